@@ -1,0 +1,5 @@
+package com.zenmetor.indigokids.data.entites
+
+data class Image(
+    val views: ImageViews
+)

@@ -1,0 +1,14 @@
+package com.zenmetor.indigokids.data.repositories
+
+import com.zenmetor.indigokids.data.entites.SkillDescription
+import kotlinx.coroutines.CoroutineScope
+
+internal class GeneralRepositoryGetSkillDescriptionsForChildClosure1x3(
+    private val onGetDescriptions: (List<SkillDescription>) -> Unit,
+    private val descriptions: List<SkillDescription>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        onGetDescriptions(descriptions)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenmetor.indigokids.data.responces
+
+data class StartTestResponse(
+    val testId: String,
+    val isControl: Boolean
+)

@@ -1,0 +1,5 @@
+package com.zenmetor.indigokids.data.responces
+
+data class StatusResponse(
+  val status: Boolean
+)

@@ -1,0 +1,34 @@
+package com.zenmetor.indigokids.ui.exercises.groups
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zenmetor.indigokids.data.entites.ExerciseGroup
+import com.zenmetor.indigokids.data.repositories.ChildRepository
+import javax.inject.Inject
+
+class GroupsViewModel @Inject constructor(
+    private val childRepository: ChildRepository
+) : ViewModel() {
+
+    val childExercisesView = MutableLiveData<GroupsView>()
+
+    fun init(lifecycleOwner: LifecycleOwner, childId: String) {
+        val view = ArrayList<ExerciseGroup>()
+        childRepository.getExercisesRemote(childId)
+
+        childRepository.getExercises(childId).observe(lifecycleOwner) { groups ->
+            groups.forEach { group ->
+                view.add(group.copy(isExpanded = true))
+            }
+            val data = GroupsView(view)
+            for (group in groups) {
+                if (group.isNewExercises) {
+                    childExercisesView.value = data.copy(hasFavorites = true)
+                    return@observe
+                }
+            }
+            childExercisesView.value = data.copy(hasFavorites = false)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zenmetor.indigokids.ui.profile.childrenlist
+
+const val CHILD_NOT_FOUND = -1

@@ -1,0 +1,10 @@
+package com.zenmetor.indigokids.ui.profile.subscription
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+
+internal class SubscriptionFragmentCheckSubscriptionOnBillingServiceDisconnectedClosure2x1 : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        Log.e("TAG", "billingClient setup InternetError")
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenmetor.indigokids.ui.statistic.history
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class HistoryFragmentSpecialInlinedViewModelsDefaultClosure4(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: run {
+            val owner = ownerDelegate.value
+            if (owner is HasDefaultViewModelProviderFactory) {
+                owner.defaultViewModelCreationExtras
+            } else {
+                CreationExtras.Empty
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zenmetor.indigokids.ui.test.conclusion
+
+data class TestConclusionView(val conclusion: String? = null)

@@ -1,0 +1,5 @@
+@file:JvmName("EmailSentFragmentKt")
+
+package com.zenmetor.indigokids.ui.unauthorized.emailsent
+
+const val TAG = "EmailSentFragment"

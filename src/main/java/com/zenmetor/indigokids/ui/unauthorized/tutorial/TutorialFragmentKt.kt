@@ -1,0 +1,5 @@
+@file:JvmName("TutorialFragmentKt")
+
+package com.zenmetor.indigokids.ui.unauthorized.tutorial
+
+const val TAG = "TutorialFragment"
