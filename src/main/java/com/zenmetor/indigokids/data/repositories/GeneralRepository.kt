@@ -44,7 +44,7 @@ class GeneralRepository @Inject constructor(
                     result.keys.forEach { key ->
                         val description = result[key]
                         if (description != null) {
-                            descriptions.add(description.copy(id = key, childId = childId))
+                            descriptions.add(description.copy(skillId = key, childId = childId))
                         }
                     }
                     generalDao.insertSkillDescriptions(descriptions)
@@ -73,7 +73,7 @@ class GeneralRepository @Inject constructor(
         }
     }
 
-    fun getSubscriptionIds(onGetSubscriptionIds: (Map<String, String>) -> Unit) {
+    fun getSubscriptionIds(onGetSubscriptionIds: (Map<String, String>?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val result = generalApiService.getSubscriptionIdsAsync().await()
@@ -91,7 +91,7 @@ class GeneralRepository @Inject constructor(
         }
     }
 
-    fun postSubscriptions(sku: String, purchaseToken: String, onGetResponse: (SubscriptionResponse) -> Unit) {
+    fun postSubscriptions(sku: String, purchaseToken: String, onGetResponse: (SubscriptionResponse?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch(
             block = GeneralRepositoryPostSubscriptionsClosure(sku, purchaseToken, this, onGetResponse)
         )

@@ -14,7 +14,7 @@ internal class GeneralRepositoryGetStaticStringsClosure1x1(
         try {
             val staticStringsRemote = repository.generalApiService.getStaticStringsAsync().await()
             // The cached copy is stored under an empty id
-            repository.generalDao.insertStaticStrings(staticStringsRemote.copy(id = ""))
+            repository.generalDao.insertStaticStrings(staticStringsRemote.copy(childId = ""))
             withContext(Dispatchers.Main) {
                 onGetStaticStrings(staticStringsRemote)
             }

@@ -29,7 +29,7 @@ class HistoryRepository @Inject constructor(
             try {
                 val childAvailableGroup = childApiService.getAvailableGroup(childId = childId).await()
                 val history = historyApiService.getHistoryAsync(childId).await()
-                    .map { it.copy(childId = childId, baseSkillIds = childAvailableGroup.baseSkillIds.toList()) }
+                    .map { it.copy(childId = childId, baseSkills = childAvailableGroup.baseSkillIds.toList()) }
                 historyDao.updateHistoryForChild(childId, history)
             } catch (e: Throwable) {
                 e.printStackTrace()

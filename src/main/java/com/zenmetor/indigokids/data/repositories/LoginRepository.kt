@@ -15,7 +15,7 @@ class LoginRepository @Inject constructor(
     private val settingsApiService: SettingsApiService
 ) {
 
-    val credentials: Credentials
+    val credentials: Credentials?
         get() = credentialsDataSource.getCredentials()
 
     fun deleteCredentials() {

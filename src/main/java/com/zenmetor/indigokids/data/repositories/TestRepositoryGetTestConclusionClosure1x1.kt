@@ -10,8 +10,7 @@ internal class TestRepositoryGetTestConclusionClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         onGetTestConclusion(
-            setFormattedDateToConclusion(
-                testConclusion.conclusion,
+            testConclusion.conclusion.setFormattedDateToConclusion(
                 testConclusion.nextControlDate
             )
         )

@@ -10,8 +10,7 @@ internal class TestRepositoryGetTestConclusionClosure1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         onGetTestConclusion(
-            setFormattedDateToConclusion(
-                conclusion.conclusion,
+            conclusion.conclusion.setFormattedDateToConclusion(
                 conclusion.nextControlDate
             )
         )

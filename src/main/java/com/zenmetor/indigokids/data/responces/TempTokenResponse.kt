@@ -1,0 +1,5 @@
+package com.zenmetor.indigokids.data.responces
+
+data class TempTokenResponse(
+    val token: String
+)
