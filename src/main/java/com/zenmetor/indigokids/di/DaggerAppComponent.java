@@ -245,7 +245,7 @@ public final class DaggerAppComponent {
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     @SuppressWarnings("unchecked")
@@ -259,7 +259,7 @@ public final class DaggerAppComponent {
         }
       };
       this.seedInstanceProvider = InstanceFactory.create(seedInstanceParam);
-      this.credentialsDataSourceProvider = CredentialsDataSource_Factory.create(seedInstanceProvider);
+      this.credentialsDataSourceProvider = CredentialsDataSource_Factory.create(((Provider) seedInstanceProvider));
       this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, credentialsDataSourceProvider));
       this.provideSettingsApiServiceProvider = DoubleCheck.provider(ServiceModule_ProvideSettingsApiServiceFactory.create(serviceModuleParam, provideRetrofitProvider));
       this.provideLoginRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLoginRepositoryFactory.create(repositoryModuleParam, credentialsDataSourceProvider, provideSettingsApiServiceProvider));
@@ -396,7 +396,7 @@ public final class DaggerAppComponent {
       }
 
       private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-        return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
       }
 
       @SuppressWarnings("unchecked")

@@ -13,7 +13,7 @@ data class ExerciseGroup(
     val activities: List<Exercise>,
     val isAvailable: Boolean = true
 ) {
-    fun isNewExercises(): Boolean {
+    val isNewExercises: Boolean get() {
         activities.forEach {
             if (!it.viewed)
                 return true

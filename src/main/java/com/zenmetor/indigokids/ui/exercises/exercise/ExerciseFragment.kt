@@ -30,8 +30,8 @@ class ExerciseFragment : BaseFragment() {
     private val leftToolbarIconLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
 
     private val observer = Observer<ExercisesView> {
-        adapter.exercises = it.exercises.toMutableList().filter { it.isAvailable }.toMutableList()
-        adapter.exercisesAll = it.exercises.toMutableList()
+        adapter.setExercises(it.exercises.toMutableList().filter { it.isAvailable }.toMutableList())
+        adapter.setExercisesAll(it.exercises.toMutableList())
         exerciseViewPager.currentItem = adapter.getChangePosition(arguments?.getInt(EXERCISE_POSITION) ?: 0)
         viewModel.setExerciseViewed(arguments?.getString("CHILD_ID") ?: "", adapter.getCurrentItem(arguments?.getInt(EXERCISE_POSITION) ?: 0))
     }

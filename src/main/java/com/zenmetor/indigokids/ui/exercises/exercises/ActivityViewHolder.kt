@@ -35,7 +35,7 @@ class ActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         else image.setBackground(IconHelper.getIconForBaseSkill(exercise.baseSkill.id, image.context))
 
         likeBtn.setLiked(exercise.favorite)
-        if (exercise.isAvailable()) {
+        if (exercise.isAvailable) {
             likeLayout.visibility = View.VISIBLE
             lock.visibility = View.GONE
             exerciseLayout.setAlpha(1f)

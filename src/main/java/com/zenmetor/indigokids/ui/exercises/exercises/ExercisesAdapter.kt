@@ -95,7 +95,7 @@ class ExercisesAdapter : RecyclerView.Adapter<ActivityViewHolder>() {
             }
         })
         holder.itemView.setOnClickListener {
-            onItemClick(position, holder.exercise.isAvailable())
+            onItemClick(position, holder.exercise.isAvailable)
         }
     }
 }

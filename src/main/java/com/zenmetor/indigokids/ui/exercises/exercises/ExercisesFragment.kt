@@ -66,14 +66,14 @@ class ExercisesFragment : BaseFragment() {
 
     private fun initAdapter() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setOnLikeClick { exerciseId, isFavorite ->
+        adapter.onLikeClick = { exerciseId, isFavorite ->
             val childId = arguments?.getString("CHILD_ID")
             if (childId != null) {
                 viewModel.setFavorite(childId, exerciseId, isFavorite)
             }
         }
         recyclerView.adapter = adapter
-        adapter.setOnItemClick { position, isSubscribed ->
+        adapter.onItemClick = { position, isSubscribed ->
             if (isSubscribed) {
                 if (!FirebaseEventsHelper.getOpenExercise(requireContext())) {
                     FirebaseEventsHelper.saveOpenExercise(requireContext(), true)

@@ -67,12 +67,12 @@ class FavoriteFragment : BaseFragment() {
 
     private fun initAdapter() {
         favoritesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setOnLikeClick { exerciseId, isLiked ->
+        adapter.onLikeClick = { exerciseId, isLiked ->
             arguments?.getString("CHILD_ID")?.let { viewModel.setFavorite(it, exerciseId, isLiked) }
         }
         favoritesRecyclerView.adapter = adapter
 
-        adapter.setOnItemClick { _ ->
+        adapter.onItemClick = { _ ->
             val bundle = bundleOf(
                 "CHILD_ID" to arguments?.getString("CHILD_ID"),
                 FAVORITES to true,
@@ -81,7 +81,7 @@ class FavoriteFragment : BaseFragment() {
             findNavController().navigate(R.id.action_exercise_fragment, bundle)
         }
 
-        adapter.setOnAllDeleted {
+        adapter.onAllDeleted = {
             emptyFavorites.visibility = View.VISIBLE
         }
     }

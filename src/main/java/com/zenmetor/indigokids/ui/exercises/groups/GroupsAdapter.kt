@@ -53,6 +53,6 @@ class GroupsAdapter : PagerAdapter() {
 
     fun setClickListener(onItemClick: (group: String, groupId: String, type: Int, available: Boolean) -> Unit) {
         activitiesGroupsAdapter.onItemClick = onItemClick
-        skillsGroupsAdapter.setOnItemClick(onItemClick)
+        skillsGroupsAdapter.onItemClick = onItemClick
     }
 }

@@ -49,7 +49,7 @@ class GroupsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getChildExercisesView().observe(viewLifecycleOwner, observer)
+        viewModel.childExercisesView.observe(viewLifecycleOwner, observer)
 
         initToolbar()
         initViews()

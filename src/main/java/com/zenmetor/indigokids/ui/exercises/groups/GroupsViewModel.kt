@@ -19,11 +19,11 @@ class GroupsViewModel @Inject constructor(
 
         childRepository.getExercises(childId).observe(lifecycleOwner) { groups ->
             groups.forEach { group ->
-                view.add(group.copy(isExpanded = true))
+                view.add(group.copy(isAvailable = true))
             }
             val data = GroupsView(view)
             for (group in groups) {
-                if (group.isNewExercises) {
+                if (group.activities.any { it.favorite }) {
                     childExercisesView.value = data.copy(hasFavorites = true)
                     return@observe
                 }

@@ -201,7 +201,7 @@ class AddChildDialog : BaseDialogFragment() {
                     name = childNameEditText.text.toString(),
                     gender = if (maleGenderBtn.isActivated) "male" else "female"),
                 photo = photo,
-                onSuccess = {
+                doOnUpdate = {
                     stopLoading( )
                     dismiss( )
                 }
@@ -217,7 +217,7 @@ class AddChildDialog : BaseDialogFragment() {
             dateOfBirth = DateCalculator.getDateFromPicker( datePicker ),
             gender = if (maleGenderBtn.isActivated) "male" else "female",
             photo = photo,
-            onSuccess = {
+            doOnCreate = {
                 stopLoading( )
                 dismiss( )
             }

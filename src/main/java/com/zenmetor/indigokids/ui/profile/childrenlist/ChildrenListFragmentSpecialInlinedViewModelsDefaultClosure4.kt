@@ -10,7 +10,7 @@ class ChildrenListFragmentSpecialInlinedViewModelsDefaultClosure4(
 ) : Function0<CreationExtras> {
     public override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

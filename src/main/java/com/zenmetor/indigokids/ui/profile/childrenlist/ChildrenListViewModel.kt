@@ -19,7 +19,7 @@ class ChildrenListViewModel @Inject constructor(
     var childrenListView: MutableLiveData<ChildrenListView> = MutableLiveData()
 
     fun init(lifecycleOwner: LifecycleOwner) {
-        childrenRepository.getChildren().observe(lifecycleOwner, Observer {
+        childrenRepository.children.observe(lifecycleOwner, Observer {
             var sortedList = it.sortedByDescending { it.dateOfBirth }
             sortedList = sortedList.map { child ->
                 if (sortedList.indexOf(child) == 0) child.copy(isAvailable = true) else child.copy(isAvailable = false)
@@ -31,11 +31,11 @@ class ChildrenListViewModel @Inject constructor(
     }
 
     private fun setObservers(lifecycleOwner: LifecycleOwner) {
-        childrenRepository.getChildrenTestStates().observe(lifecycleOwner, Observer {
+        childrenRepository.childrenTestStates.observe(lifecycleOwner, Observer {
             childrenListView.value = ChildrenListView(childrenTestStates = it)
         })
 
-        childrenRepository.getExerciseGroups().observe(lifecycleOwner, Observer {
+        childrenRepository.exerciseGroups.observe(lifecycleOwner, Observer {
             val listOfHasNewExercises = HashMap< String, Boolean>()
             it.forEach { lisOfExerciseGroups ->
                 listOfHasNewExercises[lisOfExerciseGroups.childId] = lisOfExerciseGroups.isNewExercises
@@ -45,7 +45,7 @@ class ChildrenListViewModel @Inject constructor(
     }
 
     fun isTempAccount(): Boolean {
-        return !credentialsDataSource.tempToken.isNullOrBlank()
+        return !credentialsDataSource.getTempToken().isNullOrBlank()
     }
 
 }

@@ -72,7 +72,7 @@ class ChildSettingsFragment : BaseFragment() {
 
     private fun editChild() {
         val dialog = AddChildDialog()
-        dialog.setChild(child)
+        dialog.child = child
         activity?.supportFragmentManager?.let {
             dialog.show(it, null)
         }

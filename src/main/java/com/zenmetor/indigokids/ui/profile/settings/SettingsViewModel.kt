@@ -29,10 +29,10 @@ class SettingsViewModel @Inject constructor(
     var settingsView = MutableLiveData<SettingsView>()
 
     fun init(lifecycleOwner: LifecycleOwner){
-        settingsRepository.getSettings().observe(lifecycleOwner, Observer {
+        settingsRepository.settings.observe(lifecycleOwner, Observer {
             settingsView.value = SettingsView(it.notifications)
         })
-        settingsRepository.settings
+        settingsRepository.getSettings()
     }
 
     fun saveSettings(notifications: Boolean) {
@@ -47,11 +47,11 @@ class SettingsViewModel @Inject constructor(
             CoroutineScope(Dispatchers.IO).launch {
                 appDatabase.clearAllTables()
             }
-            settingsView.value = SettingsView(logoutCompleted = true)
+            settingsView.value = SettingsView(logout = true)
         }
     }
 
     fun isTempAccount(): Boolean {
-        return !credentialsDataSource.tempToken.isNullOrBlank()
+        return !credentialsDataSource.getTempToken().isNullOrBlank()
     }
 }

@@ -69,7 +69,7 @@ class HistoryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getHistoryView().observe(this.viewLifecycleOwner, observer)
+        viewModel.historyView.observe(this.viewLifecycleOwner, observer)
 
         initToolbar()
         initViews()
@@ -131,7 +131,7 @@ class HistoryFragment : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        legendAdapter.setOnChooseSkill {
+        legendAdapter.onChooseSkill = {
             if(it == null)
             {
                 val argsBundle =
@@ -145,11 +145,11 @@ class HistoryFragment : BaseFragment() {
             }
         }
 
-        legendAdapter.setOnItemClick{title, testId -> viewModel.getTestConclusion(testId) {
+        legendAdapter.onItemClick = {title, testId -> viewModel.getTestConclusion(testId) {
             DescriptionDialog.newInstance(title, it).show(childFragmentManager, null)
         }}
 
-        chartAdapter.setOnSkillClick { skillId ->
+        chartAdapter.onSkillClick = { skillId ->
             viewModel.getSkillDescriptions(arguments?.getString("CHILD_ID") ?: "") {
                 it.forEach {
                     if (it.skillId == skillId) {

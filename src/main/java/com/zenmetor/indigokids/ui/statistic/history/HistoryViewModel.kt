@@ -33,9 +33,9 @@ class HistoryViewModel @Inject constructor (
             // highlighting the two newest entries
             val highlightedHistory = sortedHistory.map{
                 if (sortedHistory.indexOf(it) == 0 || sortedHistory.indexOf(it) == 1)
-                    it.copy(highlighted = true)
+                    it.copy(isAvailable = true)
                 else
-                    it.copy(highlighted = false)
+                    it.copy(isAvailable = false)
             }
                 historyView.value = HistoryView(highlightedHistory)
         }

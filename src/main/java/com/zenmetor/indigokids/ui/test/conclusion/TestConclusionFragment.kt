@@ -51,7 +51,7 @@ class TestConclusionFragment : BaseFragment() {
     private val observer = Observer<TestConclusionView> {
         it.conclusion?.let {
             testConclusion.text = ""
-            setLinks(testConclusion, it, "activities") { openExercises() }
+            testConclusion.setLinks(it, "activities") { openExercises() }
         }
     }
 

@@ -19,9 +19,9 @@ class TestInstructionsViewModel @Inject constructor(
         childRepository.getChildTestState(childId).observe(lifecycleOwner, { state ->
             generalRepository.getStaticStrings(context) { strings ->
                 if (strings == null) {
-                    testInstructionView.value = TestInstructionView(errorResId = 1)
+                    testInstructionView.value = TestInstructionView(error = 1)
                 } else {
-                    testInstructionView.value = TestInstructionView(childTestState = state, generalStrings = strings)
+                    testInstructionView.value = TestInstructionView(childTestState = state, staticStrings = strings)
                 }
 
             }

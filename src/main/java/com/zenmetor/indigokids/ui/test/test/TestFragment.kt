@@ -53,7 +53,7 @@ class TestFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel.getTestView().observe(viewLifecycleOwner, observer)
+    viewModel.testView.observe(viewLifecycleOwner, observer)
     initToolbar()
     initViews()
 
@@ -93,7 +93,7 @@ class TestFragment : BaseFragment() {
     questionsViewPager.adapter = adapter
     questionsViewPager.adapter?.notifyDataSetChanged()
 
-    adapter.setOnAnswer { pos, questionId, answerId ->
+    adapter.onAnswer = { pos, questionId, answerId ->
       viewModel.answer(questionId, answerId){
         val nextNotAnsweredQuestionId = adapter.findNextNotAnsweredQuestion(pos)
         if(nextNotAnsweredQuestionId == null){
@@ -108,7 +108,7 @@ class TestFragment : BaseFragment() {
   private fun openCheckTestFragment() {
     val args = bundleOf(
         "CHILD_ID" to arguments?.getString("CHILD_ID"),
-        "TEST_ID" to viewModel.getTestId(),
+        "TEST_ID" to viewModel.testId,
         "CHILD_GENDER" to arguments?.getString("CHILD_GENDER")
     )
     findNavController().navigate(

@@ -18,7 +18,7 @@ import com.zenmetor.indigokids.ui.base.findNavController
 
 class ForgotPasswordFragment : BaseFragment() {
 
-    private val viewModel: ForgotPasswordViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
     private val etEmail: EditText by lazy { fragmentView.findViewById(R.id.etEmail) }
     private val btnSend: Button by lazy { fragmentView.findViewById(R.id.btnSend) }
 

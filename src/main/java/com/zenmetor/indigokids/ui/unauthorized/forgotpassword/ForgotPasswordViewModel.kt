@@ -32,25 +32,25 @@ class ForgotPasswordViewModel @Inject constructor() : ViewModel() {
                 val emailConnection = activity.resources.getString(R.string.email_connection)
                 authentication
                         .resetPassword(email, emailConnection)
-                        .start(object : AuthenticationCallback<Void> {
+                        .start(object : AuthenticationCallback<Void?> {
                             override fun onSuccess(payload: Void?) {
                                 Log.e("TAG", "Reset password done")
                                 activity.runOnUiThread {
-                                    forgotPasswordView.value = ForgotPasswordView(emailSendSuccess = true)
+                                    forgotPasswordView.value = ForgotPasswordView(isSuccess = true)
                                 }
                             }
 
                             override fun onFailure(error: AuthenticationException) {
-                                Log.e("TAG", "Reset Password - Error Occurred: ${error.description}")
+                                Log.e("TAG", "Reset Password - Error Occurred: ${error.getDescription()}")
                                 activity.runOnUiThread {
-                                    forgotPasswordView.value = ForgotPasswordView(errorMessage = error.description)
+                                    forgotPasswordView.value = ForgotPasswordView(error = error.getDescription())
                                 }
                             }
                         })
             } else {
                 Toast.makeText(activity, activity.resources.getString(R.string.networkError), Toast.LENGTH_SHORT)
                         .show()
-                forgotPasswordView.value = ForgotPasswordView(hasNetworkError = true)
+                forgotPasswordView.value = ForgotPasswordView(isInternetError = true)
             }
         }
     }

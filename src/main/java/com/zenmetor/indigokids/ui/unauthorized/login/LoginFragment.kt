@@ -45,12 +45,12 @@ class LoginFragment : BaseFragment() {
     private val observer = Observer<LoginView> {
         stopLoading()
         when {
-            it.isSuccessLogin() -> {
+            it.isSuccessLogin -> {
                 viewModel.postFirebaseToken(requireContext())
                 viewModel.checkSubscriptionStatus(requireContext())
             }
-            it.isFailureLogin() != null -> showSnackbar(it.isFailureLogin())
-            it.isStatusFull() != null -> {
+            it.isFailureLogin != null -> showSnackbar(it.isFailureLogin)
+            it.isStatusFull != null -> {
                 when (BranchDataSource.getBranch(requireContext())) {
                     "demo" -> findNavController().navigate(
                         R.id.action_subscription_fragment,

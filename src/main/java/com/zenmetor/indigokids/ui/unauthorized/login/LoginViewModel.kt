@@ -30,7 +30,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun doLogin(activity: Activity, connection: String) {
-        activity.isNetworkConnected { isConnected ->
+        isNetworkConnected(activity) { isConnected ->
             if (isConnected) {
                 WebAuthProvider.login(auth0)
                     .withScheme(activity.getString(R.string.scheme))
@@ -42,7 +42,7 @@ class LoginViewModel @Inject constructor(
                         override fun onFailure(exception: AuthenticationException) {
                             activity.runOnUiThread {
                                 Log.e("TAG", exception.toString())
-                                loginView.value = LoginView(isFailureLogin = exception.description)
+                                loginView.value = LoginView(isFailureLogin = exception.getDescription())
                             }
                         }
 

@@ -37,7 +37,7 @@ class LoginEmailViewModel @Inject constructor(
     }
 
     fun login(activity: Activity, email: String, password: String) {
-        activity.isNetworkConnected {
+        isNetworkConnected(activity) {
             if (it!!) {
                 authentication
                     .login(email, password, activity.resources.getString(R.string.email_connection))
@@ -46,8 +46,8 @@ class LoginEmailViewModel @Inject constructor(
                     .start(object : Callback<Credentials, AuthenticationException> {
                         override fun onFailure(error: AuthenticationException) {
                             activity.runOnUiThread {
-                                Log.e("TAG", "Log In - Error Occurred: " + error.description)
-                                if (error.description == activity.resources.getString(R.string.auth_wrong_email_or_password_error)) {
+                                Log.e("TAG", "Log In - Error Occurred: " + error.getDescription())
+                                if (error.getDescription() == activity.resources.getString(R.string.auth_wrong_email_or_password_error)) {
                                     loginEmailView.value = LoginEmailView(
                                         isFailureLogin = activity.resources.getString(
                                             R.string.wrong_email_or_password_error
@@ -55,7 +55,7 @@ class LoginEmailViewModel @Inject constructor(
                                     )
                                 } else
                                     loginEmailView.value =
-                                        LoginEmailView(isFailureLogin = error.description)
+                                        LoginEmailView(isFailureLogin = error.getDescription())
                             }
                         }
 
@@ -86,10 +86,10 @@ class LoginEmailViewModel @Inject constructor(
                                         activity.runOnUiThread {
                                             Log.e(
                                                 "TAG",
-                                                "User info query: " + error.description
+                                                "User info query: " + error.getDescription()
                                             )
                                             loginEmailView.value =
-                                                LoginEmailView(isFailureLogin = error.description)
+                                                LoginEmailView(isFailureLogin = error.getDescription())
                                         }
                                     }
                                 })

@@ -66,12 +66,12 @@ class SignUpViewModel @Inject constructor(private val loginRepository: LoginRepo
 
                             override fun onFailure(error: AuthenticationException) {
                                 activity.runOnUiThread {
-                                    if (error.description == activity.resources.getString(R.string.auth_user_exists_error))
+                                    if (error.getDescription() == activity.resources.getString(R.string.auth_user_exists_error))
                                         signUpView.value =
                                             SignUpView(error = error.let { activity.resources.getString(R.string.user_exists_error) })
                                     else
                                         signUpView.value =
-                                            SignUpView(error = error.let { _ -> error.description } as? String)
+                                            SignUpView(error = error.let { _ -> error.getDescription() } as? String)
                                 }
                             }
                         })

@@ -31,7 +31,7 @@ class SplashViewModel @Inject constructor(
         val auth0 = Auth0(fragment.requireContext())
         authenticationClient = AuthenticationAPIClient(auth0)
 
-        val cachedCredentials = loginRepository.getCredentials()
+        val cachedCredentials = loginRepository.credentials
         val tempToken = loginRepository.getSavedTempToken()
         if (cachedCredentials?.accessToken != null) {
             validateToken(fragment.requireActivity(), cachedCredentials.accessToken)
@@ -75,7 +75,7 @@ class SplashViewModel @Inject constructor(
 
                         override fun onFailure(error: AuthenticationException) {
                             activity.runOnUiThread {
-                                Log.e("TAG", "validateToken() error occured: " + error.description)
+                                Log.e("TAG", "validateToken() error occured: " + error.getDescription())
                                 renewAuthentication(activity)
                             }
                         }
@@ -94,7 +94,7 @@ class SplashViewModel @Inject constructor(
     private fun renewAuthentication(activity: Activity) {
         isNetworkConnected(activity) {
             if (it) {
-                val cachedCredentials = loginRepository.getCredentials()
+                val cachedCredentials = loginRepository.credentials
                 val refreshToken: String? = cachedCredentials?.refreshToken
                 Log.e("TAG", "Refresh token present: ${refreshToken != null}")
                 if (refreshToken == null) {
@@ -122,7 +122,7 @@ class SplashViewModel @Inject constructor(
                                     loginRepository.deleteCredentials()
                                     Log.e(
                                         "TAG",
-                                        "renewAuthentication() error occured: " + error.description
+                                        "renewAuthentication() error occured: " + error.getDescription()
                                     )
                                     onTokenInvalid(activity)
                                 }
@@ -136,18 +136,18 @@ class SplashViewModel @Inject constructor(
                     activity.resources.getString(R.string.networkError),
                     Toast.LENGTH_SHORT
                 ).show()
-                splashView.value = SplashView(needLogin = true)
+                splashView.value = SplashView(isAccessTokenValid = false)
             }
         }
     }
 
     fun subscribe(activity: Activity, sku: String, purchaseToken: String) {
-        val cachedCredentials = loginRepository.getCredentials()
+        val cachedCredentials = loginRepository.credentials
         val tempToken = loginRepository.getSavedTempToken()
         if (cachedCredentials?.accessToken != null || tempToken != null) {
             generalRepository.postSubscriptions(sku, purchaseToken) {
                 generalRepository.checkSubscriptionStatusAsync(activity) {
-                    splashView.value = SplashView(true, reloadContent = true)
+                    splashView.value = SplashView(true, checkSubscription = true)
                 }
             }
         }

@@ -1,0 +1,72 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.0.x API), not the library's own code.
+// A radar chart view: adds its y axis and web settings (only stored). An entry is found
+// by its index in the data set: highlightValue(x, i) takes entry (int) x, and a tap picks
+// the index by dividing the width into one equal column per entry.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.RadarData;
+
+public class RadarChart extends Chart<RadarData> {
+    private final YAxis yAxis = new YAxis();
+    private int webColor;
+    private int webColorInner;
+    private float webLineWidth;
+    private float webLineWidthInner;
+
+    public RadarChart(Context context) {
+        super(context);
+    }
+
+    public RadarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public YAxis getYAxis() {
+        return yAxis;
+    }
+
+    public void setWebColor(int color) {
+        webColor = color;
+    }
+
+    public void setWebColorInner(int color) {
+        webColorInner = color;
+    }
+
+    public void setWebLineWidth(float width) {
+        webLineWidth = width;
+    }
+
+    public void setWebLineWidthInner(float width) {
+        webLineWidthInner = width;
+    }
+
+    @Override
+    Entry entryForX(DataSet<? extends Entry> set, float x) {
+        int index = (int) x;
+        return index >= 0 && index < set.getEntryCount() ? set.getEntryForIndex(index) : null;
+    }
+
+    /** Picks index (fraction * entry count) in the first data set that has entries. */
+    @Override
+    void selectAt(float fraction) {
+        RadarData data = getData();
+        if (data != null) {
+            for (int s = 0; s < data.getDataSetCount(); s++) {
+                int count = data.getDataSetByIndex(s).getEntryCount();
+                if (count > 0) {
+                    int index = Math.min(count - 1, (int) (fraction * count));
+                    highlightValue(index, s);
+                    return;
+                }
+            }
+        }
+        report(null, 0f, -1);
+    }
+}
