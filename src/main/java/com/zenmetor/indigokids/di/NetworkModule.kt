@@ -49,7 +49,7 @@ class NetworkModule {
             response
         }
 
-        val baseUrl = if (Locale.getDefault().displayLanguage == "русский") BASE_URL_RU else BASE_URL_EN
+        val baseUrl = System.getProperty("indigokids.api.url") ?: if (Locale.getDefault().displayLanguage == "русский") BASE_URL_RU else BASE_URL_EN
         val okHttpClient: OkHttpClient = OkHttpClient
             .Builder()
             .addInterceptor(logging)

@@ -5,24 +5,23 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.zenmetor.indigokids.R
-import com.zenmetor.indigokids.ui.MainActivity
+import com.zenmetor.indigokids.ui.AppTest
 import com.zenmetor.indigokids.ui.profile.addchild.AddChildDialog
 import com.zenmetor.indigokids.utils.datepicker.WheelDatePicker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class AddChildChecksTest {
+class AddChildChecksTest : AppTest() {
 
     @Test
     fun genderNameAndBirthDateAreCheckedInTurn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         val dialog = AddChildDialog()
         dialog.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()

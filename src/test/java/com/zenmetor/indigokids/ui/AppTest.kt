@@ -1,0 +1,104 @@
+package com.zenmetor.indigokids.ui
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenmetor.indigokids.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandIns
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/** Drives the app from MainActivity, as a user does, against the stand-ins. */
+abstract class AppTest {
+    val standIns: StandIns = StandIns.start()
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    lateinit var activity: MainActivity
+
+    fun startApp(): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        return activity
+    }
+
+    val screen: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Runs the main looper until [condition] holds; the app's calls run on their own threads. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(condition).getOrDefault(false)) return
+            check(System.currentTimeMillis() < end) { "timed out on ${runCatching { screen }.getOrNull()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    inline fun <reified T : Fragment> waitForScreen(): T {
+        waitFor { screen is T && screen.isResumed }
+        return screen as T
+    }
+
+    fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+    }
+
+    /** The text of the snackbar showing, or null. */
+    fun snackbar(): String? = activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+
+    fun texts(view: View = activity.window.decorView): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun tempToken(): String? =
+        app.getSharedPreferences("PREFERENCES_NAME_TEMP_TOKEN", Context.MODE_PRIVATE).getString("temp_token", null)
+
+    fun newEmail() = "parent-${UUID.randomUUID()}@mail.example"
+
+    /** A call to the Auth0 stand-in as the SDK would make it. */
+    fun signIn(method: String, path: String, body: JsonObject? = null): JsonObject {
+        val connection = URL("https://localhost:${StandIns.PORT}$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** An Auth0 account with a verified email, and its credentials from a password login. */
+    fun verifiedAccount(email: String = newEmail(), password: String = "secret-1"): JsonObject {
+        signIn("POST", "/dbconnections/signup", JsonObject().apply {
+            addProperty("email", email); addProperty("password", password); addProperty("client_id", "test")
+        })
+        standIns.signIn.verify(email)
+        return signIn("POST", "/oauth/token", JsonObject().apply {
+            addProperty("grant_type", "http://auth0.com/oauth/grant-type/password-realm")
+            addProperty("username", email); addProperty("password", password); addProperty("client_id", "test")
+            addProperty("scope", "openid profile email offline_access")
+        })
+    }
+}
