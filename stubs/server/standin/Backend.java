@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -9,6 +10,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,12 +24,27 @@ import java.util.concurrent.ConcurrentHashMap;
  * ({@code Authorization: Bearer <token from SignIn>}) and temporary accounts (the raw token that
  * {@code GET temp-account/} issued). Billing stays unpaid: nothing here activates a subscription, only a
  * test's own call to {@link #setSubscription}.
+ * <p>
+ * Catalogue rule: a paid or trial account has every base skill of the content file available; an unpaid
+ * account has only the first two, never all of them.
  */
 public final class Backend implements HttpHandler {
     private static final Gson GSON = new Gson();
 
+    static final class Kid {
+        final JsonObject child;
+        final JsonObject state = new JsonObject();
+        final Set<String> favorites = new HashSet<>();
+        final Set<String> viewed = new HashSet<>();
+
+        Kid(JsonObject child) {
+            this.child = child;
+            state.addProperty("testRequested", true);
+        }
+    }
+
     static final class Account {
-        final Map<String, JsonObject> kids = new LinkedHashMap<>();
+        final Map<String, Kid> kids = new LinkedHashMap<>();
         final Set<String> firebaseTokens = new HashSet<>();
         boolean notifications = true;
         boolean active;
@@ -37,6 +54,7 @@ public final class Backend implements HttpHandler {
     private final SignIn signIn;
     private final JsonObject content;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
     Backend(SignIn signIn) throws IOException {
         this.signIn = signIn;
@@ -59,6 +77,14 @@ public final class Backend implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/rest/v2/".length()).split("/");
         String method = exchange.getRequestMethod();
+        if (method.equals("GET") && path[0].equals("photos") && photos.containsKey(path[1])) {
+            byte[] photo = photos.get(path[1]);
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, photo.length);
+            exchange.getResponseBody().write(photo);
+            exchange.close();
+            return;
+        }
         if (method.equals("GET") && path[0].equals("temp-account")) {
             String token = UUID.randomUUID().toString();
             accounts.put("temp:" + token, new Account());
@@ -115,16 +141,98 @@ public final class Backend implements HttpHandler {
                 return content.get("plans");
             case "GET kids": {
                 JsonArray kids = new JsonArray();
-                account.kids.values().forEach(kids::add);
+                account.kids.values().forEach(kid -> kids.add(kid.child));
                 return kids;
             }
+            case "POST kids": {
+                JsonObject child = GSON.fromJson(StandIns.body(exchange), JsonObject.class);
+                child.addProperty("id", UUID.randomUUID().toString());
+                child.add("photoUrl", null);
+                account.kids.put(child.get("id").getAsString(), new Kid(child));
+                return child;
+            }
             default:
+                if (path[0].equals("kids") && path.length > 1) return kid(exchange, method, path, account);
                 if (method.equals("DELETE") && path[0].equals("firebase") && path.length == 2) {
                     account.firebaseTokens.remove(path[1]);
                     return status();
                 }
                 return null;
         }
+    }
+
+    private Object kid(HttpExchange exchange, String method, String[] path, Account account) throws IOException {
+        Kid kid = account.kids.get(path[1]);
+        if (kid == null) return null;
+        String route = method + (path.length > 2 ? " " + path[2] : "") + (path.length > 3 ? " " + path[3] : "");
+        switch (route) {
+            case "GET":
+                return kid.child;
+            case "PUT": {
+                JsonObject changed = GSON.fromJson(StandIns.body(exchange), JsonObject.class);
+                for (String field : new String[]{"name", "gender"}) kid.child.add(field, changed.get(field));
+                return kid.child;
+            }
+            case "DELETE":
+                account.kids.remove(path[1]);
+                return status();
+            case "POST photo form": {
+                String name = UUID.randomUUID() + ".jpg";
+                photos.put(name, Multipart.part(exchange, "photo"));
+                kid.child.addProperty("photoUrl", "https://localhost:" + exchange.getLocalAddress().getPort() + "/rest/v2/photos/" + name);
+                return kid.child;
+            }
+            case "GET state":
+                return kid.state;
+            case "GET milestones": {
+                JsonObject milestones = new JsonObject();
+                for (JsonElement skill : content.getAsJsonArray("baseSkills")) {
+                    JsonObject milestone = skill.getAsJsonObject().deepCopy();
+                    milestones.add(milestone.remove("id").getAsString(), milestone);
+                }
+                return milestones;
+            }
+            case "GET activities available": {
+                JsonArray skills = new JsonArray();
+                JsonArray all = content.getAsJsonArray("baseSkills");
+                for (int i = 0; i < (account.active ? all.size() : 2); i++) skills.add(all.get(i).getAsJsonObject().get("id"));
+                JsonObject available = new JsonObject();
+                available.add("baseSkillIds", skills);
+                return available;
+            }
+            case "GET activities all":
+                return groups(kid);
+            default:
+                return null;
+        }
+    }
+
+    /** The content file's activity groups, with this kid's favourite and viewed flags. */
+    private JsonArray groups(Kid kid) {
+        Map<String, JsonObject> skills = new HashMap<>();
+        for (JsonElement skill : content.getAsJsonArray("baseSkills")) {
+            JsonObject baseSkill = new JsonObject();
+            baseSkill.add("id", skill.getAsJsonObject().get("id"));
+            baseSkill.add("title", skill.getAsJsonObject().get("title"));
+            skills.put(baseSkill.get("id").getAsString(), baseSkill);
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement element : content.getAsJsonArray("groups")) {
+            JsonObject group = element.getAsJsonObject().deepCopy();
+            JsonArray activities = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("activities")) {
+                JsonObject activity = content.getAsJsonObject("activities").getAsJsonObject(id.getAsString()).deepCopy();
+                activity.addProperty("id", id.getAsString());
+                activity.add("baseSkill", skills.get(activity.get("baseSkill").getAsString()));
+                activity.addProperty("favorite", kid.favorites.contains(id.getAsString()));
+                activity.addProperty("viewed", kid.viewed.contains(id.getAsString()));
+                activities.add(activity);
+            }
+            group.add("activities", activities);
+            group.addProperty("isAvailable", true);
+            groups.add(group);
+        }
+        return groups;
     }
 
     private Account caller(HttpExchange exchange) {

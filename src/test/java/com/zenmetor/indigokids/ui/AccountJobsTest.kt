@@ -6,10 +6,8 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import com.auth0.android.provider.WebAuthProvider
-import com.auth0.android.result.Credentials
 import com.google.gson.JsonObject
 import com.zenmetor.indigokids.R
-import com.zenmetor.indigokids.data.datasources.CredentialsDataSource
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.profile.settings.SettingsFragment
 import com.zenmetor.indigokids.ui.profile.subscription.SubscriptionFragment
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
@@ -47,11 +44,6 @@ class AccountJobsTest : AppTest() {
         toChildrenList()
         click(R.id.temp_acc_alert)
         waitForScreen<LoginFragment>()
-    }
-
-    private fun store(credentials: JsonObject, accessToken: String = credentials["access_token"].asString) {
-        CredentialsDataSource(app).saveCredentials(Credentials(credentials["id_token"].asString, accessToken, "Bearer",
-            credentials["refresh_token"]?.asString, Date(System.currentTimeMillis() + 3_600_000), credentials["scope"].asString))
     }
 
     private fun storedAccessToken() =
@@ -75,9 +67,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun aStoredSessionOfAPaidAccountOpensTheChildrenList() {
-        val email = newEmail()
-        store(verifiedAccount(email))
-        standIns.backend.setSubscription(email, true, false)
+        storedSession(paid = true)
         startApp()
         waitForScreen<ChildrenListFragment>()
         assertFalse(view<View>(R.id.temp_acc_alert).isShown)
@@ -213,9 +203,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun loggingOutFromSettingsForgetsTheSession() {
-        val email = newEmail()
-        store(verifiedAccount(email))
-        standIns.backend.setSubscription(email, true, false)
+        storedSession(paid = true)
         startApp()
         waitForScreen<ChildrenListFragment>()
         click(R.id.leftToolbarIconLayout)

@@ -8,15 +8,20 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.auth0.android.result.Credentials
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenmetor.indigokids.R
+import com.zenmetor.indigokids.data.datasources.CredentialsDataSource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 
 /** Drives the app from MainActivity, as a user does, against the stand-ins. */
@@ -75,6 +80,37 @@ abstract class AppTest {
         app.getSharedPreferences("PREFERENCES_NAME_TEMP_TOKEN", Context.MODE_PRIVATE).getString("temp_token", null)
 
     fun newEmail() = "parent-${UUID.randomUUID()}@mail.example"
+
+    /** A call to the backend stand-in as the app makes it; the response body. */
+    fun api(method: String, path: String, authorization: String, body: String? = null): String {
+        val connection = URL(System.getProperty("indigokids.api.url") + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", authorization)
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** Stores a session as the app does after a login. */
+    fun store(credentials: JsonObject, accessToken: String = credentials["access_token"].asString) {
+        CredentialsDataSource(app).saveCredentials(Credentials(credentials["id_token"].asString, accessToken, "Bearer",
+            credentials["refresh_token"]?.asString, Date(System.currentTimeMillis() + 3_600_000), credentials["scope"].asString))
+    }
+
+    /** A stored session of a new user, paid or not, with these children born a year ago; its Authorization header. */
+    fun storedSession(paid: Boolean, vararg children: String): String {
+        val email = newEmail()
+        val credentials = verifiedAccount(email)
+        store(credentials)
+        if (paid) standIns.backend.setSubscription(email, true, false)
+        val authorization = "Bearer " + credentials["access_token"].asString
+        val born = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(System.currentTimeMillis() - 365L * 86_400_000))
+        children.forEach { api("POST", "kids", authorization, """{"name":"$it","dateOfBirth":"$born","gender":"female"}""") }
+        return authorization
+    }
 
     /** A call to the Auth0 stand-in as the SDK would make it. */
     fun signIn(method: String, path: String, body: JsonObject? = null): JsonObject {

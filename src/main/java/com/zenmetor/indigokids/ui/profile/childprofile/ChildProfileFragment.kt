@@ -197,7 +197,7 @@ class ChildProfileFragment : BaseFragment() {
                 if (childTestState?.lastControlDate==null) {
                     val bundle = bundleOf(
                         Pair("CHILD_ID", arguments?.getString("CHILD_ID")),
-                        Pair("WARNING_MESSAGE", 2),
+                        Pair("WARNING_MESSAGE", 1),
                         Pair("CHILD_GENDER", child?.gender)
                     )
                     findNavController().navigate(R.id.action_test_warning_fragment,bundle)

@@ -16,7 +16,7 @@ class ChildSettingsViewModel @Inject constructor(
 
     fun getChild(lifecycleOwner: LifecycleOwner, childId: String, getChild: (Child) -> Unit) {
             childRepository.getChild(childId).observe(lifecycleOwner, {
-                getChild(it)
+                if (it != null) getChild(it)
             })
         }
 
