@@ -10,13 +10,22 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the IndigoKids backend (REST v2), not the real service: it keeps each caller's data in
@@ -27,6 +36,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Catalogue rule: a paid or trial account has every base skill of the content file available; an unpaid
  * account has only the first two, never all of them.
+ * <p>
+ * Test rule: a test asks the first question of each base skill. An answer scores 100 for yes, 50 for
+ * sometimes and 0 for no (the app's own answer strings). A skill answered "sometimes" gets its follow-up
+ * question, once: while any follow-up is open the answers come back unfinished. Then the test finishes: each
+ * skill's result is the mean score of its answers against the content file's target, the conclusion names the
+ * skills below target, the next control date is 30 days on, and the state and the history are written. A
+ * test started while a control test is requested is a control test.
  */
 public final class Backend implements HttpHandler {
     private static final Gson GSON = new Gson();
@@ -36,10 +52,26 @@ public final class Backend implements HttpHandler {
         final JsonObject state = new JsonObject();
         final Set<String> favorites = new HashSet<>();
         final Set<String> viewed = new HashSet<>();
+        final JsonArray history = new JsonArray();
 
         Kid(JsonObject child) {
             this.child = child;
             state.addProperty("testRequested", true);
+        }
+    }
+
+    static final class Session {
+        final String id = UUID.randomUUID().toString();
+        final Kid kid;
+        final boolean control;
+        final Map<Integer, String[]> questions = new LinkedHashMap<>();
+        final Map<Integer, String> answers = new HashMap<>();
+        String conclusion;
+        String nextControlDate;
+
+        Session(Kid kid, boolean control) {
+            this.kid = kid;
+            this.control = control;
         }
     }
 
@@ -55,6 +87,8 @@ public final class Backend implements HttpHandler {
     private final JsonObject content;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final AtomicInteger historyIds = new AtomicInteger();
 
     Backend(SignIn signIn) throws IOException {
         this.signIn = signIn;
@@ -153,6 +187,7 @@ public final class Backend implements HttpHandler {
             }
             default:
                 if (path[0].equals("kids") && path.length > 1) return kid(exchange, method, path, account);
+                if (path[0].equals("test") && path.length > 1) return test(exchange, method, path, account);
                 if (method.equals("DELETE") && path[0].equals("firebase") && path.length == 2) {
                     account.firebaseTokens.remove(path[1]);
                     return status();
@@ -202,9 +237,151 @@ public final class Backend implements HttpHandler {
             }
             case "GET activities all":
                 return groups(kid);
+            case "POST test": {
+                boolean control = kid.state.get("testRequested").getAsBoolean();
+                Session session = kid.state.has("currentTestId") && !kid.state.get("currentTestId").isJsonNull()
+                        ? sessions.get(kid.state.get("currentTestId").getAsString()) : new Session(kid, control);
+                if (!sessions.containsKey(session.id)) {
+                    int number = 0;
+                    for (JsonElement skill : content.getAsJsonArray("baseSkills")) {
+                        JsonArray asked = skill.getAsJsonObject().getAsJsonArray("questions");
+                        session.questions.put(++number, new String[]{skill.getAsJsonObject().get("id").getAsString(), asked.get(0).getAsString(), asked.get(1).getAsString()});
+                    }
+                    sessions.put(session.id, session);
+                    kid.state.addProperty("currentTestId", session.id);
+                }
+                JsonObject started = new JsonObject();
+                started.addProperty("testId", session.id);
+                started.addProperty("isControl", session.control);
+                return started;
+            }
+            case "GET history":
+                return kid.history;
             default:
+                if (route.startsWith("GET history ")) return skillHistory(kid, path[3]);
                 return null;
         }
+    }
+
+    private Object test(HttpExchange exchange, String method, String[] path, Account account) throws IOException {
+        Session session = sessions.get(path[1]);
+        if (session == null || !account.kids.containsValue(session.kid)) return null;
+        if (method.equals("GET") && path.length == 3 && path[2].equals("conclusion")) {
+            if (session.conclusion == null) return null;
+            JsonObject conclusion = new JsonObject();
+            conclusion.addProperty("testId", session.id);
+            conclusion.addProperty("conclusion", session.conclusion);
+            conclusion.addProperty("nextControlDate", session.nextControlDate);
+            return conclusion;
+        }
+        if (method.equals("GET")) {
+            JsonArray questions = new JsonArray();
+            session.questions.forEach((id, question) -> {
+                if (session.answers.containsKey(id)) return;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.addProperty("text", question[1]);
+                questions.add(item);
+            });
+            return questions;
+        }
+        JsonObject answers = GSON.fromJson(StandIns.body(exchange), JsonObject.class);
+        JsonObject scores = content.getAsJsonObject("answers");
+        for (String id : answers.keySet()) {
+            String answer = answers.get(id).getAsString();
+            if (session.questions.containsKey(Integer.valueOf(id)) && scores.has(answer)) session.answers.put(Integer.valueOf(id), answer);
+        }
+        boolean more = false;
+        for (Map.Entry<Integer, String[]> question : new ArrayList<>(session.questions.entrySet())) {
+            String[] asked = question.getValue();
+            if (asked[2] != null && "sometimes".equals(session.answers.get(question.getKey()))) {
+                session.questions.put(session.questions.size() + 1, new String[]{asked[0], asked[2], null});
+                asked[2] = null;
+                more = true;
+            }
+        }
+        more |= session.answers.size() < session.questions.size();
+        JsonObject response = new JsonObject();
+        response.addProperty("finished", !more);
+        if (!more && session.conclusion == null) finish(session, scores);
+        response.addProperty("conclusion", session.conclusion);
+        response.addProperty("nextControlDate", session.nextControlDate);
+        return response;
+    }
+
+    private void finish(Session session, JsonObject scores) {
+        Kid kid = session.kid;
+        Date now = new Date();
+        JsonArray results = new JsonArray();
+        List<String> toPractise = new ArrayList<>();
+        JsonArray previous = kid.history.size() == 0 ? null : kid.history.get(kid.history.size() - 1).getAsJsonObject().getAsJsonArray("results");
+        for (JsonElement element : content.getAsJsonArray("baseSkills")) {
+            JsonObject skill = element.getAsJsonObject();
+            int sum = 0;
+            int count = 0;
+            for (Map.Entry<Integer, String[]> question : session.questions.entrySet()) {
+                if (question.getValue()[0].equals(skill.get("id").getAsString())) {
+                    sum += scores.get(session.answers.get(question.getKey())).getAsInt();
+                    count++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("id", skill.get("id"));
+            result.add("caption", skill.get("title"));
+            result.addProperty("result", sum / count);
+            result.add("target", skill.get("target"));
+            result.addProperty("historyResult", previous == null ? 0 : previous.get(results.size()).getAsJsonObject().get("result").getAsInt());
+            results.add(result);
+            if (sum / count < skill.get("target").getAsInt()) toPractise.add(skill.get("title").getAsString());
+        }
+        session.nextControlDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH)
+                .format(new Date(now.getTime() + 30L * 86_400_000));
+        session.conclusion = toPractise.isEmpty()
+                ? "Every skill is on target. Keep playing the <activities:exercises> you like."
+                : "To practise: " + String.join(", ", toPractise) + ". Your plan of <activities:exercises> is ready.";
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", historyIds.incrementAndGet());
+        entry.addProperty("testDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH).format(now));
+        entry.addProperty("testId", session.id);
+        entry.addProperty("isControl", session.control);
+        entry.add("age", age(kid.child.get("dateOfBirth").getAsString(), now));
+        entry.add("results", results);
+        kid.history.add(entry);
+        kid.state.addProperty("testRequested", false);
+        kid.state.add("currentTestId", null);
+        if (session.control) kid.state.addProperty("lastControlDate", new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(now));
+        kid.state.addProperty("nextControlDate", session.nextControlDate);
+    }
+
+    private static JsonObject skillHistory(Kid kid, String skillId) {
+        JsonArray series = new JsonArray();
+        for (JsonElement element : kid.history) {
+            JsonObject entry = element.getAsJsonObject();
+            for (JsonElement result : entry.getAsJsonArray("results")) {
+                if (!result.getAsJsonObject().get("id").getAsString().equals(skillId)) continue;
+                JsonObject point = new JsonObject();
+                point.add("testDate", entry.get("testDate"));
+                point.add("isControl", entry.get("isControl"));
+                point.add("age", entry.get("age"));
+                point.add("points", result.getAsJsonObject().get("result"));
+                point.add("target", result.getAsJsonObject().get("target"));
+                series.add(point);
+            }
+        }
+        JsonObject skillHistory = new JsonObject();
+        skillHistory.addProperty("id", Math.abs((kid.child.get("id").getAsString() + skillId).hashCode()));
+        skillHistory.add("history", series);
+        return skillHistory;
+    }
+
+    private static JsonObject age(String dateOfBirth, Date now) {
+        LocalDate born = LocalDate.parse(dateOfBirth);
+        Period period = Period.between(born, now.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+        JsonObject age = new JsonObject();
+        age.addProperty("years", period.getYears());
+        age.addProperty("months", period.getMonths());
+        age.addProperty("days", period.getDays());
+        return age;
     }
 
     /** The content file's activity groups, with this kid's favourite and viewed flags. */
