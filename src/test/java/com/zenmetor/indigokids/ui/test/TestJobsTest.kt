@@ -11,6 +11,8 @@ import com.google.gson.JsonParser
 import com.zenmetor.indigokids.data.AppDatabase
 import com.zenmetor.indigokids.data.entites.ChildTestState
 import com.zenmetor.indigokids.ui.AppTest
+import com.zenmetor.indigokids.ui.dialogs.DescriptionDialog
+import com.zenmetor.indigokids.ui.statistic.history.HistoryFragment
 import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.test.check.TestCheckFragment
@@ -119,6 +121,19 @@ class TestJobsTest : AppTest() {
         waitForScreen<TestInstructionsFragment>()
         waitFor { view<TextView>(R.id.instructionText).text.startsWith("This test checks") }
         assertEquals(app.getString(R.string.test), view<TextView>(R.id.toolbarTitle).text)
+
+        // the conclusion again, later: from the history's info icon
+        activity.onBackPressed()
+        waitForScreen<ChildProfileFragment>()
+        click(R.id.historyRelativeLayout)
+        waitForScreen<HistoryFragment>()
+        val legend = view<ViewPager>(R.id.legend)
+        waitFor { legend.childCount > 0 }
+        legend.getChildAt(0).findViewById<View>(R.id.info).performClick()
+        waitFor {
+            screen.childFragmentManager.fragments.filterIsInstance<DescriptionDialog>().single().dialog!!
+                .findViewById<TextView>(R.id.text).text == "To practise: Cognition. Your plan of <activities:exercises> is ready."
+        }
     }
 
     @Test

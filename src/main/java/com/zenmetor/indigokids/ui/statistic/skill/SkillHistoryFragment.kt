@@ -164,7 +164,7 @@ class SkillHistoryFragment : BaseFragment() {
 
             if (i > 0) {
                 var lastLabel = ""
-                for (j in i - 1 until 1) {
+                for (j in 0 until i) {
                     if (labels[j] != "")
                         lastLabel = labels[j]
                 }
