@@ -237,6 +237,15 @@ public final class Backend implements HttpHandler {
             }
             case "GET activities all":
                 return groups(kid);
+            case "POST activities favorite":
+                kid.favorites.add(GSON.fromJson(StandIns.body(exchange), JsonObject.class).get("id").getAsString());
+                return status();
+            case "DELETE activities favorite":
+                kid.favorites.remove(path[4]);
+                return status();
+            case "POST activities viewed":
+                kid.viewed.add(GSON.fromJson(StandIns.body(exchange), JsonObject.class).get("id").getAsString());
+                return status();
             case "POST test": {
                 boolean control = kid.state.get("testRequested").getAsBoolean();
                 Session session = kid.state.has("currentTestId") && !kid.state.get("currentTestId").isJsonNull()

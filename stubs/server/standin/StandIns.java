@@ -52,11 +52,18 @@ public final class StandIns {
         server.start();
     }
 
-    /** Starts the stand-ins once per JVM, with the settings of the run, and points the app at them. */
+    /**
+     * Starts the stand-ins, with the settings of the run, and points the app at them. The JVM's properties keep the
+     * server that runs: a test runner that loads these classes again in another class loader stops it and starts
+     * its own, and the first loader starts its own again when it comes back.
+     */
     public static synchronized StandIns start() throws Exception {
-        if (running == null) {
+        if (running == null || System.getProperties().get(StandIns.class.getName()) != running.server) {
+            Object earlier = System.getProperties().get(StandIns.class.getName());
+            if (earlier != null) ((HttpsServer) earlier).stop(0);
             running = new StandIns(PORT, System.getProperty("standin.keystore"),
                     System.getProperty("standin.keystore.password", "indigokids").toCharArray());
+            System.getProperties().put(StandIns.class.getName(), running.server);
             System.setProperty("indigokids.api.url", "https://localhost:" + PORT + "/rest/v2/");
         }
         return running;

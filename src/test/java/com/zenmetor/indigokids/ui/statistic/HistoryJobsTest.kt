@@ -56,7 +56,10 @@ class HistoryJobsTest : AppTest() {
         waitFor { view<RecyclerView>(R.id.childrenRecycleView).childCount == 1 }
         view<RecyclerView>(R.id.childrenRecycleView).getChildAt(0).performClick()
         waitForScreen<ChildProfileFragment>()
-        waitFor { click(R.id.historyRelativeLayout); screen is HistoryFragment }
+        // the tile routes by the child's test state, which the profile loads first
+        waitFor { view<TextView>(R.id.startTestTextView).text == app.getString(R.string.pass_test) }
+        click(R.id.historyRelativeLayout)
+        waitForScreen<HistoryFragment>()
         val legend = view<ViewPager>(R.id.legend)
         waitFor { legend.adapter!!.count > 0 && legend.childCount > 0 }
         // the screen selects the newest test a moment after it shows

@@ -40,7 +40,7 @@ class TestJobsTest : AppTest() {
         waitFor { view<RecyclerView>(R.id.childrenRecycleView).childCount == 1 }
         view<RecyclerView>(R.id.childrenRecycleView).getChildAt(0).performClick()
         waitForScreen<ChildProfileFragment>()
-        waitFor { view<TextView>(R.id.startTestTextView).text.isNotEmpty() }
+        waitFor { view<TextView>(R.id.startTestTextView).text == app.getString(R.string.plan) }
     }
 
     private fun openTest(): ViewPager {

@@ -72,11 +72,12 @@ class FavoriteFragment : BaseFragment() {
         }
         favoritesRecyclerView.adapter = adapter
 
-        adapter.onItemClick = { _ ->
+        adapter.onItemClick = { position ->
             val bundle = bundleOf(
                 "CHILD_ID" to arguments?.getString("CHILD_ID"),
                 FAVORITES to true,
-                "EXERCISES_TITLE" to "Любимые"
+                "EXERCISES_TITLE" to "Любимые",
+                "EXERCISE_POSITION" to position
             )
             findNavController().navigate(R.id.action_exercise_fragment, bundle)
         }
