@@ -58,6 +58,8 @@ class ChildrenJobsTest : AppTest() {
         waitFor { children().childCount == 2 }
         val texts = texts(card(0)) + texts(card(1))
         assertTrue(texts.containsAll(listOf("Anna", "Boris", "1 year ")))
+        // the message flipper first tells of the exercises not seen yet
+        waitFor { app.getString(R.string.new_exercises) in texts(card(0)) }
         assertTrue(view<View>(R.id.addChildBtn).isShown)
         assertFalse(view<View>(R.id.addFirstChildBtn).isShown)
     }
