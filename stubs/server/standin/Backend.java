@@ -247,10 +247,10 @@ public final class Backend implements HttpHandler {
                 kid.viewed.add(GSON.fromJson(StandIns.body(exchange), JsonObject.class).get("id").getAsString());
                 return status();
             case "POST test": {
-                boolean control = kid.state.get("testRequested").getAsBoolean();
-                Session session = kid.state.has("currentTestId") && !kid.state.get("currentTestId").isJsonNull()
-                        ? sessions.get(kid.state.get("currentTestId").getAsString()) : new Session(kid, control);
-                if (!sessions.containsKey(session.id)) {
+                JsonElement current = kid.state.get("currentTestId");
+                Session session = current == null || current.isJsonNull() ? null : sessions.get(current.getAsString());
+                if (session == null) {
+                    session = new Session(kid, kid.state.get("testRequested").getAsBoolean());
                     int number = 0;
                     for (JsonElement skill : content.getAsJsonArray("baseSkills")) {
                         JsonArray asked = skill.getAsJsonObject().getAsJsonArray("questions");

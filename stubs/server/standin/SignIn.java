@@ -49,13 +49,11 @@ public final class SignIn implements HttpHandler {
         final User user;
         final String challenge;
         final String nonce;
-        final String clientId;
 
-        Code(User user, String challenge, String nonce, String clientId) {
+        Code(User user, String challenge, String nonce) {
             this.user = user;
             this.challenge = challenge;
             this.nonce = nonce;
-            this.clientId = clientId;
         }
     }
 
@@ -182,7 +180,7 @@ public final class SignIn implements HttpHandler {
         User user = users.computeIfAbsent(connection + "@" + connection + ".social",
                 email -> new User(email, UUID.randomUUID().toString(), true));
         String code = newToken();
-        codes.put(code, new Code(user, query.get("code_challenge"), query.get("nonce"), query.get("client_id")));
+        codes.put(code, new Code(user, query.get("code_challenge"), query.get("nonce")));
         String redirect = query.get("redirect_uri") + "?code=" + code + "&state=" + query.get("state");
         exchange.getResponseHeaders().set("Location", redirect);
         StandIns.send(exchange, 302, "text/plain", "");

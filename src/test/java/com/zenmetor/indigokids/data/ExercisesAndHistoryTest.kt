@@ -1,5 +1,6 @@
 package com.zenmetor.indigokids.data
 
+import com.zenmetor.indigokids.waitFor
 import com.zenmetor.indigokids.data.entites.Exercise
 import com.zenmetor.indigokids.data.entites.History
 import com.zenmetor.indigokids.data.entites.SkillHistory
@@ -29,21 +30,21 @@ class ExercisesAndHistoryTest : ServerTest() {
         responses["GET /kids/c1/activities/all"] =
             """[{"id":1,"group":"Play","groupId":"g1","activities":[${exercise("a1", "Cognition")},${exercise("a2", "Sociality")}]}]"""
         ChildRepository(db, api(), api()).getExercisesRemote("c1")
-        waitUntil { exercises().isNotEmpty() }
+        waitFor { exercises().isNotEmpty() }
         assertEquals(mapOf("a1" to true, "a2" to false), exercises().associate { it.id to it.isAvailable })
         assertEquals("c1", read { db.childDao().getExerciseGroupsForChildValue("c1") }.single().childId)
 
         val repository = ExercisesRepository(db, api())
         repository.changeFavoriteForExercise("c1", "a1", true)
         repository.setExerciseViewed("c1", "a2")
-        waitUntil { requests.size == 5 }
+        waitFor { requests.size == 5 }
         assertEquals(mapOf("a1" to true, "a2" to false), exercises().associate { it.id to it.favorite })
         assertEquals(mapOf("a1" to false, "a2" to true), exercises().associate { it.id to it.viewed })
         assertTrue(requests.contains("POST /kids/c1/activities/favorite {\"id\":\"a1\"}"))
         assertTrue(requests.contains("POST /kids/c1/activities/viewed {\"id\":\"a2\"}"))
 
         repository.changeFavoriteForExercise("c1", "a1", false)
-        waitUntil { requests.size == 6 }
+        waitFor { requests.size == 6 }
         assertEquals("DELETE /kids/c1/activities/favorite/a1", requests.last())
         assertTrue(exercises().none { it.favorite })
     }
@@ -61,7 +62,7 @@ class ExercisesAndHistoryTest : ServerTest() {
             repository.getHistoryLD(child).observeForever { seen[child] = it }
             repository.getHistoryRemote(child)
         }
-        waitUntil { seen["c1"].orEmpty().isNotEmpty() && seen["c2"].orEmpty().isNotEmpty() }
+        waitFor { seen["c1"].orEmpty().isNotEmpty() && seen["c2"].orEmpty().isNotEmpty() }
         assertEquals(listOf("t1"), seen["c1"]!!.map { it.testId })
         assertEquals(listOf("c2-skill"), seen["c2"]!!.single().baseSkills)
         assertEquals(2, seen["c2"]!!.single().age.months)
@@ -74,12 +75,12 @@ class ExercisesAndHistoryTest : ServerTest() {
             """{"id":7,"history":[{"testDate":"2026-01-01","isControl":true,"age":{"years":1},"points":3,"target":4}]}"""
         var skillHistory: SkillHistory? = null
         repository.getSkillHistory("c1", "Cognition") { skillHistory = it }
-        waitUntil { skillHistory != null }
+        waitFor { skillHistory != null }
 
         responses.clear()
         skillHistory = null
         repository.getSkillHistory("c1", "Cognition") { skillHistory = it }
-        waitUntil { skillHistory != null }
+        waitFor { skillHistory != null }
         assertEquals("Cognition", skillHistory!!.skillId)
         assertEquals(listOf(3), skillHistory!!.history.map { it.points })
     }

@@ -1,5 +1,6 @@
 package com.zenmetor.indigokids.data
 
+import com.zenmetor.indigokids.waitFor
 import android.content.Context
 import android.net.ConnectivityManager
 import com.zenmetor.indigokids.data.datasources.BranchDataSource
@@ -25,7 +26,7 @@ class GeneralRepositoryTest : ServerTest() {
         var result: StaticStrings? = null
         var answered = false
         repository.getStaticStrings(app) { result = it; answered = true }
-        waitUntil { answered }
+        waitFor { answered }
         return result
     }
 
@@ -61,7 +62,7 @@ class GeneralRepositoryTest : ServerTest() {
             responses["GET /subscriptions?store=Google"] = answer
             var status: SubscriptionStatusResponse? = null
             repository.checkSubscriptionStatusAsync(app) { status = it }
-            waitUntil { status != null }
+            waitFor { status != null }
             assertEquals(status!!.active, BranchDataSource.getSubscriptionState(app))
             assertEquals(branch, app.getSharedPreferences("branch_preferences", Context.MODE_PRIVATE).getString("branch", null))
         }

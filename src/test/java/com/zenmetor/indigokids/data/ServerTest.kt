@@ -1,7 +1,6 @@
 package com.zenmetor.indigokids.data
 
 import android.app.Application
-import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -12,7 +11,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.CopyOnWriteArrayList
@@ -54,14 +52,4 @@ abstract class ServerTest {
     fun <T> read(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
-
-    /** Runs the main looper until [condition] holds (repositories answer on Dispatchers.Main). */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
 }

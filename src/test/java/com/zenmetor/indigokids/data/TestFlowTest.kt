@@ -1,5 +1,6 @@
 package com.zenmetor.indigokids.data
 
+import com.zenmetor.indigokids.waitFor
 import com.zenmetor.indigokids.data.entites.ChildTestState
 import com.zenmetor.indigokids.data.entites.Question
 import com.zenmetor.indigokids.data.repositories.ChildRepository
@@ -23,7 +24,7 @@ class TestFlowTest : ServerTest() {
         responses["GET /kids/$childId/state"] =
             """{"testRequested":true,"currentTestId":null,"lastControlDate":"2026-01-02"}"""
         childRepository.getChildTestStateRemote(childId)
-        waitUntil { state(childId) != null }
+        waitFor { state(childId) != null }
     }
 
     @Test
@@ -32,12 +33,12 @@ class TestFlowTest : ServerTest() {
         assertEquals("c1", state("c1")!!.childId)
         var exists: Boolean? = null
         testRepository.isCurrentTestExist("c1") { exists = it }
-        waitUntil { exists != null }
+        waitFor { exists != null }
         assertEquals(false, exists)
 
         responses["POST /kids/c1/test"] = """{"testId":"t9","isControl":true}"""
         testRepository.startTest("c1")
-        waitUntil { state("c1")!!.currentTestId == "t9" }
+        waitFor { state("c1")!!.currentTestId == "t9" }
         assertEquals("2026-01-02", state("c1")!!.lastControlDate)
         assertTrue(state("c1")!!.testRequested)
     }
@@ -47,15 +48,15 @@ class TestFlowTest : ServerTest() {
         responses["GET /test/t1"] = """[{"id":1,"text":"a"},{"id":2,"text":"b"},{"id":3,"text":"c"}]"""
         var questions: List<Question>? = null
         testRepository.getNotAnsweredQuestions("c1", "t1") { questions = it }
-        waitUntil { questions != null }
+        waitFor { questions != null }
         assertEquals(listOf(1, 2, 3), questions!!.map { it.id })
 
         var answered = false
         testRepository.postAnswer("c1", "t1", 2, "yes") { answered = true }
-        waitUntil { answered }
+        waitFor { answered }
         questions = null
         testRepository.getNotAnsweredQuestions("c1", "t1") { questions = it }
-        waitUntil { questions != null }
+        waitFor { questions != null }
         assertEquals(listOf(1, 3), questions!!.map { it.id })
         assertEquals(1, requests.count { it.startsWith("GET /test/t1") })
         assertTrue(read { db.testDao().getQuestions("t1", "c2") }.isEmpty())
@@ -68,16 +69,16 @@ class TestFlowTest : ServerTest() {
         responses["GET /test/t1"] = """[{"id":1,"text":"a"}]"""
         var loaded = false
         testRepository.getNotAnsweredQuestions("c1", "t1") { loaded = true }
-        waitUntil { loaded }
+        waitFor { loaded }
         var done = false
         testRepository.postAnswer("c1", "t1", 1, "no") { done = true }
-        waitUntil { done }
+        waitFor { done }
 
         responses["POST /test/t1"] = """{"finished":false}"""
         responses["GET /test/t1"] = """[{"id":4,"text":"d"}]"""
         var finished: Boolean? = null
         testRepository.postAnswers("c1", "t1") { finished = it }
-        waitUntil { finished != null }
+        waitFor { finished != null }
         assertEquals(false, finished)
         assertTrue(requests.contains("POST /test/t1 {\"1\":\"no\"}"))
         assertEquals(listOf(4), read { db.testDao().getNotAnsweredQuestions("t1", "c1") }.map { it.id })
@@ -85,14 +86,14 @@ class TestFlowTest : ServerTest() {
         responses["POST /test/t1"] = """{"finished":true,"conclusion":"Well done","nextControlDate":"2027-01-01"}"""
         finished = null
         testRepository.postAnswers("c1", "t1") { finished = it }
-        waitUntil { finished != null }
+        waitFor { finished != null }
         assertEquals(true, finished)
         assertNull(state("c1")!!.currentTestId)
         assertTrue(read { db.testDao().getQuestions("t1", "c1") }.isEmpty())
 
         var conclusion: String? = null
         testRepository.getTestConclusion("t1") { conclusion = it }
-        waitUntil { conclusion != null }
+        waitFor { conclusion != null }
         assertEquals("Well done", conclusion)
         assertTrue(requests.none { it.startsWith("GET /test/t1/conclusion") })
     }

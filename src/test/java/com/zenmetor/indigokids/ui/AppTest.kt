@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.auth0.android.result.Credentials
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.CredentialsDataSource
+import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
+import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,16 +42,8 @@ abstract class AppTest {
         get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** Runs the main looper until [condition] holds; the app's calls run on their own threads. */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            check(System.currentTimeMillis() < end) { "timed out on ${runCatching { screen }.getOrNull()}" }
-            Thread.sleep(20)
-        }
-    }
+    /** Runs the main looper until [condition] holds; a time-out names the screen it stopped on. */
+    fun waitFor(condition: () -> Boolean) = com.zenmetor.indigokids.waitFor({ runCatching { screen }.getOrNull() }, condition)
 
     inline fun <reified T : Fragment> waitForScreen(): T {
         waitFor { screen is T && screen.isResumed }
@@ -110,6 +105,30 @@ abstract class AppTest {
         val born = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(System.currentTimeMillis() - 365L * 86_400_000))
         children.forEach { api("POST", "kids", authorization, """{"name":"$it","dateOfBirth":"$born","gender":"female"}""") }
         return authorization
+    }
+
+    /** The id of the caller's first child on the backend stand-in. */
+    fun firstChildId(authorization: String): String =
+        JsonParser.parseString(api("GET", "kids", authorization)).asJsonArray[0].asJsonObject["id"].asString
+
+    /** A test the child takes on the backend stand-in, every question answered with [answer]. */
+    fun takeTest(authorization: String, childId: String, answer: String) {
+        val test = JsonParser.parseString(api("POST", "kids/$childId/test", authorization)).asJsonObject["testId"].asString
+        val given = JsonObject()
+        JsonParser.parseString(api("GET", "test/$test", authorization)).asJsonArray
+            .forEach { given.addProperty(it.asJsonObject["id"].asString, answer) }
+        api("POST", "test/$test", authorization, given.toString())
+    }
+
+    /** From the children list to the profile of its only child, once the profile's test tile reads [testTile]. */
+    fun openOnlyChild(testTile: Int) {
+        waitForScreen<ChildrenListFragment>()
+        val children = view<RecyclerView>(R.id.childrenRecycleView)
+        waitFor { children.childCount == 1 }
+        children.getChildAt(0).performClick()
+        waitForScreen<ChildProfileFragment>()
+        // the tiles route by the child's test state, which the profile loads first
+        waitFor { view<TextView>(R.id.startTestTextView).text == app.getString(testTile) }
     }
 
     /** A call to the Auth0 stand-in as the SDK would make it. */

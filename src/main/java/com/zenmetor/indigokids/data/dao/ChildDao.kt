@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.zenmetor.indigokids.data.entites.Child
 import com.zenmetor.indigokids.data.entites.ChildTestState
+import com.zenmetor.indigokids.data.entites.Exercise
 import com.zenmetor.indigokids.data.entites.ExerciseGroup
 
 @Dao
@@ -50,16 +51,17 @@ interface ChildDao {
     fun deleteChild(childId: String)
 
     @Transaction
-    fun changeFavoriteExercise(childId: String, activityId: String, favorite: Boolean) {
-        insertExerciseGroups(getExerciseGroupsForChildValue(childId).map { group ->
-            group.copy(activities = group.activities.map { if (it.id == activityId) it.copy(favorite = favorite) else it })
-        })
-    }
+    fun changeFavoriteExercise(childId: String, activityId: String, favorite: Boolean) =
+        changeExercise(childId, activityId) { it.copy(favorite = favorite) }
 
     @Transaction
-    fun setExerciseViewed(childId: String, activityId: String) {
+    fun setExerciseViewed(childId: String, activityId: String) =
+        changeExercise(childId, activityId) { it.copy(viewed = true) }
+
+    /** Rewrites one exercise inside the child's stored groups. */
+    private fun changeExercise(childId: String, activityId: String, change: (Exercise) -> Exercise) {
         insertExerciseGroups(getExerciseGroupsForChildValue(childId).map { group ->
-            group.copy(activities = group.activities.map { if (it.id == activityId) it.copy(viewed = true) else it })
+            group.copy(activities = group.activities.map { if (it.id == activityId) change(it) else it })
         })
     }
 }

@@ -16,7 +16,6 @@ import com.zenmetor.indigokids.ui.exercises.exercise.ExerciseFragment
 import com.zenmetor.indigokids.ui.exercises.exercises.ExercisesFragment
 import com.zenmetor.indigokids.ui.exercises.favorite.FavoriteFragment
 import com.zenmetor.indigokids.ui.exercises.groups.GroupsFragment
-import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.profile.subscription.SubscriptionFragment
 import com.zenmetor.indigokids.ui.unauthorized.tutorial.TutorialFragment
@@ -36,21 +35,13 @@ class ExercisesJobsTest : AppTest() {
     private fun controlTestDone(authorization: String, born: String? = null) {
         this.authorization = authorization
         if (born != null) api("POST", "kids", authorization, """{"name":"Anna","dateOfBirth":"$born","gender":"female"}""")
-        kid = JsonParser.parseString(api("GET", "kids", authorization)).asJsonArray[0].asJsonObject["id"].asString
-        val test = JsonParser.parseString(api("POST", "kids/$kid/test", authorization)).asJsonObject["testId"].asString
-        val given = JsonObject()
-        JsonParser.parseString(api("GET", "test/$test", authorization)).asJsonArray.forEach { given.addProperty(it.asJsonObject["id"].asString, "yes") }
-        api("POST", "test/$test", authorization, given.toString())
+        kid = firstChildId(authorization)
+        takeTest(authorization, kid, "yes")
     }
 
     /** From the children list to the child's exercises tile, and a tap on it. */
     private fun openExercises() {
-        waitForScreen<ChildrenListFragment>()
-        waitFor { view<RecyclerView>(R.id.childrenRecycleView).childCount == 1 }
-        view<RecyclerView>(R.id.childrenRecycleView).getChildAt(0).performClick()
-        waitForScreen<ChildProfileFragment>()
-        // the tile routes by the child's test state, which the profile loads first
-        waitFor { view<TextView>(R.id.startTestTextView).text == app.getString(R.string.pass_test) }
+        openOnlyChild(R.string.pass_test)
         click(R.id.exercisesRelativeLayout)
     }
 

@@ -67,7 +67,7 @@ class ChildrenJobsTest : AppTest() {
     @Test
     fun aPushedChildIdOpensThatChildsProfile() {
         val authorization = storedSession(paid = true, "Anna")
-        val id = kids(authorization)[0].asJsonObject["id"].asString
+        val id = firstChildId(authorization)
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("CHILD_ID", id))
             .setup().get()
         waitForScreen<ChildProfileFragment>()
@@ -127,18 +127,11 @@ class ChildrenJobsTest : AppTest() {
         waitForScreen<SubscriptionFragment>()
     }
 
-    private fun openProfile(): ChildProfileFragment {
-        waitForScreen<ChildrenListFragment>()
-        waitForChildren(1)
-        card(0).performClick()
-        return waitForScreen()
-    }
-
     @Test
     fun editingAChildChangesNameAndGenderButShowsTheBirthday() {
         val authorization = storedSession(paid = true, "Anna")
         startApp()
-        openProfile()
+        openOnlyChild(R.string.plan)
         click(R.id.rightToolbarIcon)
         waitForScreen<ChildSettingsFragment>()
         waitFor { click(R.id.editChildProfile); addChildDialog().dialog?.isShowing == true }
@@ -156,7 +149,7 @@ class ChildrenJobsTest : AppTest() {
     fun deletingAChildAsksFirstThenTheListLosesIt() {
         val authorization = storedSession(paid = true, "Anna")
         startApp()
-        openProfile()
+        openOnlyChild(R.string.plan)
         click(R.id.rightToolbarIcon)
         waitForScreen<ChildSettingsFragment>()
         click(R.id.deleteChildBtn)
@@ -170,8 +163,8 @@ class ChildrenJobsTest : AppTest() {
     fun theProfileShowsTheChildAndItsTilesRouteBeforeTheFirstControlTest() {
         storedSession(paid = true, "Anna")
         startApp()
-        openProfile()
-        waitFor { view<TextView>(R.id.childName).text == "Anna" && view<TextView>(R.id.startTestTextView).text == app.getString(R.string.plan) }
+        openOnlyChild(R.string.plan)
+        waitFor { view<TextView>(R.id.childName).text == "Anna" }
         assertEquals("1 year ", view<TextView>(R.id.childAge).text)
 
         click(R.id.exercisesRelativeLayout)

@@ -92,7 +92,7 @@ class SettingsAndSubscriptionTest : AppTest() {
     @Test
     fun aPushNotificationInTheDevicesLanguageOpensTheChildsProfile() {
         val authorization = storedSession(paid = true, "Anna")
-        val childId = JsonParser.parseString(api("GET", "kids", authorization)).asJsonArray[0].asJsonObject["id"].asString
+        val childId = firstChildId(authorization)
         val data = Bundle().apply {
             putString("childId", childId)
             putString("notificationType", "test")

@@ -10,13 +10,9 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.RadarChart
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.ui.AppTest
 import com.zenmetor.indigokids.ui.dialogs.DescriptionDialog
-import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
-import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.profile.subscription.SubscriptionFragment
 import com.zenmetor.indigokids.ui.statistic.history.HistoryFragment
 import com.zenmetor.indigokids.ui.statistic.skill.SkillHistoryFragment
@@ -40,24 +36,13 @@ class HistoryJobsTest : AppTest() {
     /** Tests taken on the backend stand-in, each answering every question with one answer. */
     private fun session(paid: Boolean, vararg answers: String): String {
         val authorization = storedSession(paid, "Anna")
-        val kid = JsonParser.parseString(api("GET", "kids", authorization)).asJsonArray[0].asJsonObject["id"].asString
-        for (answer in answers) {
-            val test = JsonParser.parseString(api("POST", "kids/$kid/test", authorization)).asJsonObject["testId"].asString
-            val given = JsonObject()
-            JsonParser.parseString(api("GET", "test/$test", authorization)).asJsonArray
-                .forEach { given.addProperty(it.asJsonObject["id"].asString, answer) }
-            api("POST", "test/$test", authorization, given.toString())
-        }
+        val kid = firstChildId(authorization)
+        answers.forEach { takeTest(authorization, kid, it) }
         return authorization
     }
 
     private fun openHistory(): ViewPager {
-        waitForScreen<ChildrenListFragment>()
-        waitFor { view<RecyclerView>(R.id.childrenRecycleView).childCount == 1 }
-        view<RecyclerView>(R.id.childrenRecycleView).getChildAt(0).performClick()
-        waitForScreen<ChildProfileFragment>()
-        // the tile routes by the child's test state, which the profile loads first
-        waitFor { view<TextView>(R.id.startTestTextView).text == app.getString(R.string.pass_test) }
+        openOnlyChild(R.string.pass_test)
         click(R.id.historyRelativeLayout)
         waitForScreen<HistoryFragment>()
         val legend = view<ViewPager>(R.id.legend)

@@ -7,20 +7,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.zenmetor.indigokids.R
-import com.google.gson.JsonParser
 import com.zenmetor.indigokids.data.AppDatabase
 import com.zenmetor.indigokids.data.entites.ChildTestState
 import com.zenmetor.indigokids.ui.AppTest
 import com.zenmetor.indigokids.ui.dialogs.DescriptionDialog
 import com.zenmetor.indigokids.ui.statistic.history.HistoryFragment
 import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
-import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.test.check.TestCheckFragment
 import com.zenmetor.indigokids.ui.test.conclusion.TestConclusionFragment
 import com.zenmetor.indigokids.ui.test.instructions.TestInstructionsFragment
 import com.zenmetor.indigokids.ui.test.needmore.NeedMoreAnswersFragment
 import com.zenmetor.indigokids.ui.test.test.TestFragment
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -36,11 +33,7 @@ class TestJobsTest : AppTest() {
 
     private fun openProfile() {
         startApp()
-        waitForScreen<ChildrenListFragment>()
-        waitFor { view<RecyclerView>(R.id.childrenRecycleView).childCount == 1 }
-        view<RecyclerView>(R.id.childrenRecycleView).getChildAt(0).performClick()
-        waitForScreen<ChildProfileFragment>()
-        waitFor { view<TextView>(R.id.startTestTextView).text == app.getString(R.string.plan) }
+        openOnlyChild(R.string.plan)
     }
 
     private fun openTest(): ViewPager {
@@ -71,7 +64,7 @@ class TestJobsTest : AppTest() {
     private lateinit var authorization: String
 
     private fun state(): ChildTestState {
-        val childId = JsonParser.parseString(api("GET", "kids", authorization)).asJsonArray[0].asJsonObject["id"].asString
+        val childId = firstChildId(authorization)
         return runBlocking(Dispatchers.IO) { AppDatabase.buildDatabase(app).childDao().getChildTestStateValue(childId) }
     }
 
