@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * test's own call to {@link #setSubscription}.
  * <p>
  * Catalogue rule: a paid or trial account has every base skill of the content file available; an unpaid
- * account has only the first two, never all of them.
+ * account has only the first two, never all of them. An activity group is available when the catalogue rule
+ * makes the base skill of each of its activities available.
  * <p>
  * Test rule: a test asks the first question of each base skill. An answer scores 100 for yes, 50 for
  * sometimes and 0 for no (the app's own answer strings). A skill answered "sometimes" gets its follow-up
@@ -228,15 +229,12 @@ public final class Backend implements HttpHandler {
                 return milestones;
             }
             case "GET activities available": {
-                JsonArray skills = new JsonArray();
-                JsonArray all = content.getAsJsonArray("baseSkills");
-                for (int i = 0; i < (account.active ? all.size() : 2); i++) skills.add(all.get(i).getAsJsonObject().get("id"));
                 JsonObject available = new JsonObject();
-                available.add("baseSkillIds", skills);
+                available.add("baseSkillIds", GSON.toJsonTree(availableSkills(account)));
                 return available;
             }
             case "GET activities all":
-                return groups(kid);
+                return groups(kid, availableSkills(account));
             case "POST activities favorite":
                 kid.favorites.add(GSON.fromJson(StandIns.body(exchange), JsonObject.class).get("id").getAsString());
                 return status();
@@ -393,8 +391,16 @@ public final class Backend implements HttpHandler {
         return age;
     }
 
-    /** The content file's activity groups, with this kid's favourite and viewed flags. */
-    private JsonArray groups(Kid kid) {
+    /** The ids of the base skills that the catalogue rule makes available to this account. */
+    private List<String> availableSkills(Account account) {
+        List<String> skills = new ArrayList<>();
+        JsonArray all = content.getAsJsonArray("baseSkills");
+        for (int i = 0; i < (account.active ? all.size() : 2); i++) skills.add(all.get(i).getAsJsonObject().get("id").getAsString());
+        return skills;
+    }
+
+    /** The content file's activity groups, with this kid's favourite and viewed flags and the group rule's availability. */
+    private JsonArray groups(Kid kid, List<String> availableSkills) {
         Map<String, JsonObject> skills = new HashMap<>();
         for (JsonElement skill : content.getAsJsonArray("baseSkills")) {
             JsonObject baseSkill = new JsonObject();
@@ -406,8 +412,10 @@ public final class Backend implements HttpHandler {
         for (JsonElement element : content.getAsJsonArray("groups")) {
             JsonObject group = element.getAsJsonObject().deepCopy();
             JsonArray activities = new JsonArray();
+            boolean available = true;
             for (JsonElement id : group.getAsJsonArray("activities")) {
                 JsonObject activity = content.getAsJsonObject("activities").getAsJsonObject(id.getAsString()).deepCopy();
+                available &= availableSkills.contains(activity.get("baseSkill").getAsString());
                 activity.addProperty("id", id.getAsString());
                 activity.add("baseSkill", skills.get(activity.get("baseSkill").getAsString()));
                 activity.addProperty("favorite", kid.favorites.contains(id.getAsString()));
@@ -415,7 +423,7 @@ public final class Backend implements HttpHandler {
                 activities.add(activity);
             }
             group.add("activities", activities);
-            group.addProperty("isAvailable", true);
+            group.addProperty("isAvailable", available);
             groups.add(group);
         }
         return groups;

@@ -121,6 +121,10 @@ class ExercisesJobsTest : AppTest() {
             "Cognition", app.getString(R.string.newborn)).map { skillGroups.getValue(it).findViewById<View>(R.id.lock).isShown })
         skillGroups.getValue("Cognition").performClick()
         waitForScreen<SubscriptionFragment>()
+        click(R.id.toolbarRightTitle)
+        waitForScreen<GroupsFragment>()
+        tab(0, 3)[0].performClick()
+        waitForScreen<SubscriptionFragment>()
     }
 
     @Test

@@ -19,7 +19,7 @@ class GroupsViewModel @Inject constructor(
 
         childRepository.getExercises(childId).observe(lifecycleOwner) { groups ->
             groups.forEach { group ->
-                view.add(group.copy(isAvailable = true))
+                view.add(group)
             }
             val data = GroupsView(view)
             for (group in groups) {
