@@ -399,7 +399,10 @@ public final class Backend implements HttpHandler {
         return skills;
     }
 
-    /** The content file's activity groups, with this kid's favourite and viewed flags and the group rule's availability. */
+    /**
+     * The content file's activity groups, with this kid's favourite and viewed flags and the group rule's availability.
+     * A group's id is this kid's own, as the app stores the groups of all children keyed by id alone.
+     */
     private JsonArray groups(Kid kid, List<String> availableSkills) {
         Map<String, JsonObject> skills = new HashMap<>();
         for (JsonElement skill : content.getAsJsonArray("baseSkills")) {
@@ -411,6 +414,7 @@ public final class Backend implements HttpHandler {
         JsonArray groups = new JsonArray();
         for (JsonElement element : content.getAsJsonArray("groups")) {
             JsonObject group = element.getAsJsonObject().deepCopy();
+            group.addProperty("id", Math.abs((kid.child.get("id").getAsString() + group.get("groupId").getAsString()).hashCode()));
             JsonArray activities = new JsonArray();
             boolean available = true;
             for (JsonElement id : group.getAsJsonArray("activities")) {

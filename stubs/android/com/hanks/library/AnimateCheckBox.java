@@ -1,5 +1,5 @@
 // Stand-in for the AnimateCheckBox library (com.hanks:animatecheckbox), not the library's own code.
-// A plain View that keeps a checked state, toggles it on click and redraws when it changes.
+// A plain View that keeps a checked state and redraws when it changes.
 package com.hanks.library;
 
 import android.content.Context;
@@ -10,13 +10,8 @@ public class AnimateCheckBox extends View {
 
     private boolean checked;
 
-    public AnimateCheckBox(Context context) {
-        this(context, null);
-    }
-
     public AnimateCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setClickable(true);
     }
 
     public boolean isChecked() {
@@ -28,11 +23,5 @@ public class AnimateCheckBox extends View {
             this.checked = checked;
             invalidate();
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        setChecked(!checked);
-        return super.performClick();
     }
 }

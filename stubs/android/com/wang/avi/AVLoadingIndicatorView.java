@@ -8,10 +8,6 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
 
-    public AVLoadingIndicatorView(Context context) {
-        super(context);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

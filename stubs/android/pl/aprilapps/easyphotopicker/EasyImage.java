@@ -25,7 +25,7 @@ public final class EasyImage {
     private static final int REQ_PICK_GALLERY = 0x7400;
     private static final int TYPE_MASK = 0xFF;
 
-    public enum ImageSource { GALLERY, DOCUMENTS, CAMERA_IMAGE, CAMERA_VIDEO }
+    public enum ImageSource { GALLERY }
 
     public interface Callbacks {
         void onImagePickerError(Exception e, ImageSource source, int type);

@@ -6,7 +6,7 @@ public final class CropImageView {
 
     public enum CropShape { RECTANGLE, OVAL }
 
-    public enum Guidelines { OFF, ON_TOUCH, ON }
+    public enum Guidelines { OFF, ON_TOUCH }
 
     private CropImageView() {
     }

@@ -15,10 +15,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private final YAxis axisRight = new YAxis();
     private boolean scaleEnabled = true;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,15 +1,14 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.0.x API), not the library's own code.
-// One chart point: x, y, an optional icon and optional attached data.
+// One chart point: x, y and an optional icon.
 // equals/hashCode are left to Object, as the app keys a map by entry.
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
 public class Entry {
-    private float x;
-    private float y;
+    private final float x;
+    private final float y;
     private Drawable icon;
-    private Object data;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -20,16 +19,8 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 
     public Drawable getIcon() {
@@ -38,13 +29,5 @@ public class Entry {
 
     public void setIcon(Drawable icon) {
         this.icon = icon;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -58,8 +59,9 @@ class ChildrenJobsTest : AppTest() {
         waitFor { children().childCount == 2 }
         val texts = texts(card(0)) + texts(card(1))
         assertTrue(texts.containsAll(listOf("Anna", "Boris", "1 year ")))
-        // the message flipper first tells of the exercises not seen yet
-        waitFor { app.getString(R.string.new_exercises) in texts(card(0)) }
+        // the message flipper tells of the exercises not seen yet (which message shows first depends on which answer came first)
+        waitFor { card(0).findViewById<ViewFlipper>(R.id.newExercises).let { messages ->
+            (0 until messages.childCount).any { (messages.getChildAt(it) as TextView).text == app.getString(R.string.new_exercises) } } }
         assertTrue(view<View>(R.id.addChildBtn).isShown)
         assertFalse(view<View>(R.id.addFirstChildBtn).isShown)
     }
