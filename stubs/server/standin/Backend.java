@@ -54,6 +54,7 @@ public final class Backend implements HttpHandler {
         final Set<String> favorites = new HashSet<>();
         final Set<String> viewed = new HashSet<>();
         final JsonArray history = new JsonArray();
+        final Map<String, Integer> groupIds = new HashMap<>();
 
         Kid(JsonObject child) {
             this.child = child;
@@ -90,6 +91,7 @@ public final class Backend implements HttpHandler {
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final AtomicInteger historyIds = new AtomicInteger();
+    private final AtomicInteger groupIds = new AtomicInteger();
 
     Backend(SignIn signIn) throws IOException {
         this.signIn = signIn;
@@ -401,7 +403,8 @@ public final class Backend implements HttpHandler {
 
     /**
      * The content file's activity groups, with this kid's favourite and viewed flags and the group rule's availability.
-     * A group's id is this kid's own, as the app stores the groups of all children keyed by id alone.
+     * A group's id is this kid's own, numbered in content order, as the app stores the groups of all children keyed
+     * by id alone and lists them in id order.
      */
     private JsonArray groups(Kid kid, List<String> availableSkills) {
         Map<String, JsonObject> skills = new HashMap<>();
@@ -414,7 +417,7 @@ public final class Backend implements HttpHandler {
         JsonArray groups = new JsonArray();
         for (JsonElement element : content.getAsJsonArray("groups")) {
             JsonObject group = element.getAsJsonObject().deepCopy();
-            group.addProperty("id", Math.abs((kid.child.get("id").getAsString() + group.get("groupId").getAsString()).hashCode()));
+            group.addProperty("id", kid.groupIds.computeIfAbsent(group.get("groupId").getAsString(), key -> groupIds.incrementAndGet()));
             JsonArray activities = new JsonArray();
             boolean available = true;
             for (JsonElement id : group.getAsJsonArray("activities")) {
