@@ -13,9 +13,9 @@ import java.util.TimeZone
 
 inline fun TextView.setLinks(text: String, key: String, crossinline onClick:() -> Unit) {
     if (text.contains("<$key:")) {
-        val newText = text.split("<$key:").toMutableList()
-        val additionalText = newText[1].split(">")
-        val finalText = listOf(newText[0], additionalText[0], additionalText[1])
+        val newText = text.split("<$key:", limit = 2).toMutableList()
+        val additionalText = newText[1].split(">", limit = 2)
+        val finalText = listOf(newText[0], additionalText[0], additionalText.getOrElse(1) { "" })
         append(finalText[0])
         append(makeLinkSpan(finalText[1]) { onClick() })
         append(finalText[2])
@@ -50,7 +50,7 @@ private fun TextView.appendAllBeforeKeyAndKey(
             key = it
         }
     }
-    val newText = text.split("<$key:").toMutableList()
+    val newText = text.split("<$key:", limit = 2).toMutableList()
     val additionalText = newText[1].split(">")
     val finalText = listOf(
         newText[0], additionalText[0],

@@ -8,6 +8,8 @@ import android.view.View
 import com.auth0.android.provider.WebAuthProvider
 import com.google.gson.JsonObject
 import com.zenmetor.indigokids.R
+import com.zenmetor.indigokids.data.datasources.CredentialsDataSource
+import com.zenmetor.indigokids.ui.base.findNavController
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.profile.settings.SettingsFragment
 import com.zenmetor.indigokids.ui.profile.subscription.SubscriptionFragment
@@ -22,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
@@ -99,6 +103,8 @@ class AccountJobsTest : AppTest() {
         waitForScreen<SignUpFragment>()
         type(R.id.email, "parent@mail")
         assertFalse(view<View>(R.id.btnSignUp).isEnabled)
+        type(R.id.password, "secret-1")
+        assertFalse(view<View>(R.id.btnSignUp).isEnabled)
         type(R.id.email, newEmail())
         type(R.id.password, "12345")
         assertFalse(view<View>(R.id.btnSignUp).isEnabled)
@@ -149,6 +155,9 @@ class AccountJobsTest : AppTest() {
         waitForScreen<ChildrenListFragment>()
         assertNotNull(storedAccessToken())
         assertNull(tempToken())
+        assertTrue(CredentialsDataSource(app).getCredentials()!!.expiresAt.after(Date()))
+        // the login screens are left behind
+        assertThrows(IllegalArgumentException::class.java) { screen.findNavController().getBackStackEntry(R.id.login_fragment) }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandIns
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,10 +33,17 @@ abstract class AppTest {
     val standIns: StandIns = StandIns.start()
     val app: android.app.Application = RuntimeEnvironment.getApplication()
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     fun startApp(): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        activity = controller.get()
         return activity
+    }
+
+    /** The activity destroyed and made anew with its saved state, as after a rotation. */
+    fun recreate() {
+        activity = controller.recreate().visible().get()
     }
 
     val screen: Fragment

@@ -23,7 +23,7 @@ interface GeneralDao {
         insertSkillDescriptions(skillDescriptions)
     }
 
-    @Query("DELETE FROM SkillDescription WHERE childId LIKE :childId")
+    @Query("DELETE FROM SkillDescription WHERE childId = :childId")
     fun deleteAllSkillDescriptionsForChild(childId: String)
 
     @Query("SELECT * FROM SkillDescription WHERE childId = :childId")

@@ -202,7 +202,7 @@ public final class GeneralDao_Impl implements GeneralDao {
     this.__preparedStmtOfDeleteAllSkillDescriptionsForChild = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM SkillDescription WHERE childId LIKE ?";
+        final String _query = "DELETE FROM SkillDescription WHERE childId = ?";
         return _query;
       }
     };

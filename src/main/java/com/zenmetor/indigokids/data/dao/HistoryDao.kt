@@ -31,5 +31,5 @@ interface HistoryDao {
     fun updateSkillHistory(skillHistory: SkillHistory)
 
     @Query("SELECT * FROM SkillHistory WHERE childId = :childId AND skillId = :skillId")
-    fun getSkillHistoryValue(childId: String, skillId: String): SkillHistory
+    fun getSkillHistoryValue(childId: String, skillId: String): SkillHistory?
 }

@@ -31,7 +31,7 @@ class CredentialsDataSource @Inject constructor(private val context: Application
             .putString(REFRESH_TOKEN, credentials.refreshToken)
             .putString(ACCESS_TOKEN, credentials.accessToken)
             .putString(TOKEN_TYPE, credentials.type)
-            .putLong(EXPIRES_IN, credentials.expiresAt.time - System.currentTimeMillis())
+            .putLong(EXPIRES_IN, credentials.expiresAt.time)
             .putString(SCOPE, credentials.scope)
             .apply()
         Log.e("TAG1", "${credentials.expiresAt.time - System.currentTimeMillis()}")

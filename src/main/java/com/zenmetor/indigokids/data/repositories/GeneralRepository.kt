@@ -54,6 +54,7 @@ class GeneralRepository @Inject constructor(
                     )
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) { onGetDescriptions(emptyList()) }
                 }
             }
         }

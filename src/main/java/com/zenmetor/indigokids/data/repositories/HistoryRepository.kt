@@ -37,7 +37,7 @@ class HistoryRepository @Inject constructor(
         }
     }
 
-    fun getSkillHistory(childId: String, skillId: String, onGetSkillHistory: (SkillHistory) -> Unit) {
+    fun getSkillHistory(childId: String, skillId: String, onGetSkillHistory: (SkillHistory?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val skillHistory = historyApiService.getSkillHistoryAsync(childId, skillId).await()

@@ -38,7 +38,7 @@ class FirebaseService : FirebaseMessagingService() {
             mainIntent.putExtra("CHILD_ID", childId)
             val pendingIntent = PendingIntent.getActivity(
                 applicationContext, 0, mainIntent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             builder.setContentIntent(pendingIntent)

@@ -14,6 +14,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment() {
     private var dialog: LoadingDialog? = null
 
     fun startLoading() {
+        dialog?.dismiss()
         dialog = LoadingDialog()
         val ft = activity?.supportFragmentManager
         ft?.let { dialog?.show(it, null) }

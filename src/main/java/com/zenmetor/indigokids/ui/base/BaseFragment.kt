@@ -26,6 +26,7 @@ abstract class BaseFragment: DaggerFragment() {
     }
 
     fun startLoading() {
+        dialog?.dismiss()
         dialog = LoadingDialog()
         val ft = activity?.supportFragmentManager
         ft?.let { dialog?.show(it, null) }

@@ -7,14 +7,15 @@ import android.os.Bundle
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.zenmetor.indigokids.R
 
 class DescriptionDialog: DialogFragment() {
 
-    private lateinit var caption: String
-    private lateinit var text: String
+    private val caption: String get() = requireArguments().getString("caption", "")
+    private val text: String get() = requireArguments().getString("text", "")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
@@ -46,8 +47,7 @@ class DescriptionDialog: DialogFragment() {
     companion object {
         fun newInstance(caption: String, text: String) : DescriptionDialog {
             val dialog = DescriptionDialog()
-            dialog.caption = caption
-            dialog.text = text
+            dialog.arguments = bundleOf("caption" to caption, "text" to text)
             return dialog
         }
     }

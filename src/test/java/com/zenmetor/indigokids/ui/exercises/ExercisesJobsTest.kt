@@ -2,20 +2,31 @@ package com.zenmetor.indigokids.ui.exercises
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.like.LikeButton
 import com.zenmetor.indigokids.R
+import com.zenmetor.indigokids.data.entites.BaseSkill
+import com.zenmetor.indigokids.data.entites.Exercise
+import com.zenmetor.indigokids.data.entites.Skill
+import com.zenmetor.indigokids.utils.GROSSMOTOR
+import com.zenmetor.indigokids.ui.exercises.favorite.FavoriteAdapter
 import com.zenmetor.indigokids.ui.AppTest
 import com.zenmetor.indigokids.ui.dialogs.DescriptionDialog
 import com.zenmetor.indigokids.ui.exercises.exercise.ExerciseFragment
 import com.zenmetor.indigokids.ui.exercises.exercises.ExercisesFragment
 import com.zenmetor.indigokids.ui.exercises.favorite.FavoriteFragment
 import com.zenmetor.indigokids.ui.exercises.groups.GroupsFragment
+import com.zenmetor.indigokids.ui.exercises.groups.SkillGroup
+import com.zenmetor.indigokids.ui.exercises.groups.SkillViewHolder
+import androidx.core.view.isVisible
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
 import com.zenmetor.indigokids.ui.profile.subscription.SubscriptionFragment
 import com.zenmetor.indigokids.ui.unauthorized.tutorial.TutorialFragment
@@ -192,6 +203,8 @@ class ExercisesJobsTest : AppTest() {
         tab(0, 3)[1].performClick()
         waitForScreen<ExercisesFragment>()
         items().take(2).forEach { it.findViewById<LikeButton>(R.id.like_exercise_btn).performClick() }
+        // the groups screen fetches the groups again: the likes reach the server first
+        waitFor { activities().count { it["favorite"].asBoolean } == 2 }
         activity.onBackPressed()
         waitForScreen<GroupsFragment>()
         click(R.id.rightToolbarIcon)
@@ -211,5 +224,34 @@ class ExercisesJobsTest : AppTest() {
         again.getChildAt(0).findViewById<LikeButton>(R.id.like_exercise_btn).performClick()
         waitFor { again.childCount == 1 }
         waitFor { activities().filter { it["favorite"].asBoolean }.map { it["id"].asString } == listOf("crayons") }
+    }
+
+    @Test
+    fun aFavouriteThatMovedUpOpensFromItsNewPlace() {
+        fun exercise(id: String) = Exercise(id, true, id, "", null, null, Skill("", "", null), BaseSkill(GROSSMOTOR, ""),
+            newborn = false, suggested = false, viewed = true, image = null, isAvailable = true)
+        val favorites = FavoriteAdapter()
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); adapter = favorites; itemAnimator = null }
+        fun layOut() {
+            list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 800)
+        }
+        favorites.setExercises(listOf(exercise("ball-roll"), exercise("crayons")))
+        layOut()
+        list.getChildAt(0).findViewById<LikeButton>(R.id.like_exercise_btn).performClick()
+        layOut()
+        var opened = -1
+        favorites.onItemClick = { opened = it }
+        list.getChildAt(0).performClick()
+        assertEquals(0, opened)
+    }
+
+    @Test
+    fun aSkillTileOfALockedGroupLightsUpWhenItsHolderShowsAnOpenOne() {
+        val holder = SkillViewHolder(LayoutInflater.from(app).inflate(R.layout.item_activitiy_or_skill, null))
+        holder.bind(SkillGroup("Gross motor", "GrossMotor", mutableListOf(), available = false))
+        holder.bind(SkillGroup("Gross motor", "GrossMotor", mutableListOf(), available = true))
+        assertEquals(1f, holder.itemView.findViewById<View>(R.id.image).alpha)
+        assertFalse(holder.itemView.findViewById<View>(R.id.lock).isVisible)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.zenmetor.indigokids.R
+import com.zenmetor.indigokids.data.entites.Child
 import com.zenmetor.indigokids.ui.AppTest
 import com.zenmetor.indigokids.ui.MainActivity
 import com.zenmetor.indigokids.ui.profile.addchild.AddChildDialog
 import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
+import com.zenmetor.indigokids.ui.profile.childrenlist.AdapterChild
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
+import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenViewHolder
 import com.zenmetor.indigokids.ui.profile.childsettings.ChildSettingsFragment
 import com.zenmetor.indigokids.ui.profile.subscription.SubscriptionFragment
 import com.zenmetor.indigokids.ui.test.instructions.TestInstructionsFragment
@@ -64,6 +68,17 @@ class ChildrenJobsTest : AppTest() {
             (0 until messages.childCount).any { (messages.getChildAt(it) as TextView).text == app.getString(R.string.new_exercises) } } }
         assertTrue(view<View>(R.id.addChildBtn).isShown)
         assertFalse(view<View>(R.id.addFirstChildBtn).isShown)
+    }
+
+    @Test
+    fun aCardBoundAgainShowsItsMessagesOnce() {
+        val card = ChildrenViewHolder(LayoutInflater.from(app).inflate(R.layout.item_child, null))
+        val child = AdapterChild(Child("kid", "Anna", "2025-01-01", "female", null), null, hasNewExercises = true)
+        card.bind(child)
+        val messages = card.itemView.findViewById<ViewFlipper>(R.id.newExercises)
+        val once = messages.childCount
+        card.bind(child)
+        assertEquals(once, messages.childCount)
     }
 
     @Test
@@ -145,6 +160,11 @@ class ChildrenJobsTest : AppTest() {
         dialog.findViewById<View>(R.id.createBtn).performClick()
         waitFor { kids(authorization)[0].asJsonObject["name"].asString == "Anya" }
         assertEquals("male", kids(authorization)[0].asJsonObject["gender"].asString)
+
+        activity.onBackPressed()
+        waitForScreen<ChildProfileFragment>()
+        waitFor { view<TextView>(R.id.childName).text == "Anya" }
+        assertEquals(app.getString(R.string.profile), view<TextView>(R.id.toolbarTitle).text)
     }
 
     @Test

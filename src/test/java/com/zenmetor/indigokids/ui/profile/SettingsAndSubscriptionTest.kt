@@ -101,7 +101,10 @@ class SettingsAndSubscriptionTest : AppTest() {
             putString("ru_title", "Пора пройти тест")
             putString("ru_body", "Пора пройти контрольный тест")
         }
-        Robolectric.buildService(FirebaseService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        val service = Robolectric.buildService(FirebaseService::class.java).create().get()
+        // an earlier push, not tapped yet, for another child
+        service.onMessageReceived(RemoteMessage(Bundle(data).apply { putString("childId", "another-child") }))
+        service.onMessageReceived(RemoteMessage(data))
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Time for a test", shadowOf(notification).contentTitle)
         assertEquals("Anna's control test is due", shadowOf(notification).contentText)

@@ -88,6 +88,9 @@ class HistoryJobsTest : AppTest() {
 
         page(legend, 1).findViewById<View>(R.id.info).performClick()
         waitFor { dialogTexts()[1] == "Every skill is on target. Keep playing the <activities:exercises> you like." }
+        // the open dialog outlives a rotation
+        recreate()
+        waitFor { dialogTexts()[1] == "Every skill is on target. Keep playing the <activities:exercises> you like." }
     }
 
     @Test
@@ -126,6 +129,14 @@ class HistoryJobsTest : AppTest() {
         assertEquals(listOf(70f, 70f, 70f), (0 until 3).map { chart.data.getDataSetByIndex(1).getEntryForIndex(it).y })
         val labels = (0 until 3).map { chart.xAxis.valueFormatter.getFormattedValue(it.toFloat(), chart.xAxis) }
         assertEquals(listOf(false, true, true), labels.map { it.isEmpty() })
+
+        // after a rotation the kept history and the one fetched again draw the same three points
+        recreate()
+        val redrawn = view<LineChart>(R.id.chart)
+        waitFor { redrawn.data != null }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, redrawn.data.getDataSetByIndex(0).entryCount)
     }
 
     @Test

@@ -22,12 +22,12 @@ class ExerciseFragment : BaseFragment() {
 
     private lateinit var fragmentView: View
     private val viewModel by viewModels<ExerciseViewModel> { viewModelFactory }
-    private val exerciseViewPager by lazy { fragmentView.findViewById<ViewPager>(R.id.exerciseViewPager) }
+    private val exerciseViewPager get() = fragmentView.findViewById<ViewPager>(R.id.exerciseViewPager)
     private var adapter = ExerciseAdapter()
 
-    private val toolbarBackTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarBackTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     private val observer = Observer<ExercisesView> {
         adapter.setExercises(it.exercises.toMutableList().filter { it.isAvailable }.toMutableList())

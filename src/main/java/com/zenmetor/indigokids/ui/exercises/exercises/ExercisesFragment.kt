@@ -26,11 +26,11 @@ class ExercisesFragment : BaseFragment() {
     private lateinit var fragmentView: View
     private var adapter = ExercisesAdapter()
 
-    private val recyclerView: RecyclerView by lazy { fragmentView.findViewById(R.id.recyclerView) }
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById(R.id.leftToolbarIconLayout) }
+    private val recyclerView: RecyclerView get() = fragmentView.findViewById(R.id.recyclerView)
+    private val toolbarTitle: TextView get() = fragmentView.findViewById(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById(R.id.leftToolbarIconLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -49,7 +49,7 @@ class ExercisesFragment : BaseFragment() {
         val childId = arguments?.getString("CHILD_ID") ?: ""
         val exercisesType = arguments?.getInt(EXERCISES_TYPE) ?: 0
         val exercisesId = arguments?.getString(EXERCISES_ID) ?: ""
-        viewModel.init(requireContext(), this, childId, exercisesType, exercisesId)
+        viewModel.init(requireContext(), viewLifecycleOwner, childId, exercisesType, exercisesId)
 
         initToolbar()
         initAdapter()

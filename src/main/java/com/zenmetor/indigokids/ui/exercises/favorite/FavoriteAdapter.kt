@@ -64,7 +64,7 @@ class FavoriteAdapter : RecyclerView.Adapter<ActivityViewHolder>() {
             }
         })
         holder.itemView.setOnClickListener {
-            onItemClick(position)
+            onItemClick(holder.adapterPosition)
         }
     }
 

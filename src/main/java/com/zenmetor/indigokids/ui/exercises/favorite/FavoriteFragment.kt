@@ -26,13 +26,13 @@ class FavoriteFragment : BaseFragment() {
 
     private val viewModel: FavoriteViewModel by viewModels { viewModelFactory }
 
-    private val favoritesRecyclerView: RecyclerView by lazy { fragmentView.findViewById(R.id.favoritesRecyclerView) }
-    private val emptyFavorites: TextView by lazy { fragmentView.findViewById(R.id.emptyFavorites) }
+    private val favoritesRecyclerView: RecyclerView get() = fragmentView.findViewById(R.id.favoritesRecyclerView)
+    private val emptyFavorites: TextView get() = fragmentView.findViewById(R.id.emptyFavorites)
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById(R.id.leftToolbarIconLayout)
 
     private var adapter: FavoriteAdapter = FavoriteAdapter()
 

@@ -28,15 +28,15 @@ class GroupsFragment : BaseFragment() {
 
     lateinit var fragmentView: View
 
-    private val activitiesTab: RadioButton by lazy { fragmentView.findViewById<RadioButton>(R.id.activitiesTab) }
-    private val skillsTab: RadioButton by lazy { fragmentView.findViewById<RadioButton>(R.id.skillsTab) }
-    private val viewPager: ViewPager by lazy { fragmentView.findViewById<ViewPager>(R.id.viewPager) }
+    private val activitiesTab: RadioButton get() = fragmentView.findViewById<RadioButton>(R.id.activitiesTab)
+    private val skillsTab: RadioButton get() = fragmentView.findViewById<RadioButton>(R.id.skillsTab)
+    private val viewPager: ViewPager get() = fragmentView.findViewById<ViewPager>(R.id.viewPager)
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val rightToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.rightToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val rightToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.rightToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -55,7 +55,7 @@ class GroupsFragment : BaseFragment() {
         initViews()
 
         arguments?.getString("CHILD_ID")?.let {
-            viewModel.init(this, it)
+            viewModel.init(viewLifecycleOwner, it)
         }
     }
 

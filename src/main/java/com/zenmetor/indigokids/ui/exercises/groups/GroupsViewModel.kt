@@ -18,6 +18,7 @@ class GroupsViewModel @Inject constructor(
         childRepository.getExercisesRemote(childId)
 
         childRepository.getExercises(childId).observe(lifecycleOwner) { groups ->
+            view.clear()
             groups.forEach { group ->
                 view.add(group)
             }

@@ -28,6 +28,7 @@ class SkillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             image.alpha = 0.2f
             lock.isVisible = true
         } else {
+            image.alpha = 1f
             lock.isInvisible = true
         }
     }

@@ -272,14 +272,14 @@ class AddChildDialog : BaseDialogFragment() {
                     val file = File(requireActivity().cacheDir, "pic" + bos.size( ))
                     try {
                         file.createNewFile( )
-                        val fos = FileOutputStream(file)
-                        fos.write(bos.toByteArray( ))
-                        fos.flush( )
-                        fos.close( )
+                        FileOutputStream(file).use { fos ->
+                            fos.write(bos.toByteArray( ))
+                            fos.flush( )
+                        }
+                        photo = file
                     } catch (e: IOException) {
                         e.message?.let { showSnackbar(it) }
                     }
-                    photo = file
                 } else photoButton.setImageURI(result.uri)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error.message

@@ -31,26 +31,26 @@ class ChildProfileFragment : BaseFragment() {
     private var child: Child? = null
     private var childTestState: ChildTestState? = null
 
-    private val childName by lazy { fragmentView.findViewById<TextView>(R.id.childName) }
-    private val childAge by lazy { fragmentView.findViewById<TextView>(R.id.childAge) }
-    private val childImage by lazy { fragmentView.findViewById<ImageView>(R.id.childImage) }
+    private val childName get() = fragmentView.findViewById<TextView>(R.id.childName)
+    private val childAge get() = fragmentView.findViewById<TextView>(R.id.childAge)
+    private val childImage get() = fragmentView.findViewById<ImageView>(R.id.childImage)
 
-    private val startTestTextView by lazy { fragmentView.findViewById<TextView>(R.id.startTestTextView) }
-    private val startTestImageView by lazy { fragmentView.findViewById<GifImageView>(R.id.startTestImageView) }
-    private val exercisesImageView by lazy { fragmentView.findViewById<GifImageView>(R.id.exercisesImageView) }
-    private val childDetailsBtn by lazy { fragmentView.findViewById<ImageView>(R.id.childDetailsBtn) }
+    private val startTestTextView get() = fragmentView.findViewById<TextView>(R.id.startTestTextView)
+    private val startTestImageView get() = fragmentView.findViewById<GifImageView>(R.id.startTestImageView)
+    private val exercisesImageView get() = fragmentView.findViewById<GifImageView>(R.id.exercisesImageView)
+    private val childDetailsBtn get() = fragmentView.findViewById<ImageView>(R.id.childDetailsBtn)
 
 
-    private val testRelativeLayout by lazy { fragmentView.findViewById<RelativeLayout>(R.id.testRelativeLayout) }
-    private val exercisesRelativeLayout by lazy { fragmentView.findViewById<RelativeLayout>(R.id.exercisesRelativeLayout) }
-    private val historyRelativeLayout by lazy { fragmentView.findViewById<RelativeLayout>(R.id.historyRelativeLayout) }
+    private val testRelativeLayout get() = fragmentView.findViewById<RelativeLayout>(R.id.testRelativeLayout)
+    private val exercisesRelativeLayout get() = fragmentView.findViewById<RelativeLayout>(R.id.exercisesRelativeLayout)
+    private val historyRelativeLayout get() = fragmentView.findViewById<RelativeLayout>(R.id.historyRelativeLayout)
 
     // Toolbar
-    private val toolbarTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val rightToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.rightToolbarIcon) }
-    private val leftToolbarIconLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val rightToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.rightToolbarIcon)
+    private val leftToolbarIconLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -67,7 +67,7 @@ class ChildProfileFragment : BaseFragment() {
         initViews()
 
         val childId = arguments?.getString("CHILD_ID")
-        if (childId != null) viewModel.init(this, childId)
+        if (childId != null) viewModel.init(viewLifecycleOwner, childId)
     }
 
     private val observer = Observer<ChildProfileView> { childProfileView ->

@@ -34,16 +34,16 @@ class ChildrenListFragment: BaseFragment() {
 	lateinit var fragmentView: View
 	private lateinit var adapter: ChildrenAdapter
 	
-	private val childrenRecycleView by lazy { fragmentView.findViewById<RecyclerView>(R.id.childrenRecycleView) }
-	private val temp_acc_alert by lazy { fragmentView.findViewById<FrameLayout>(R.id.temp_acc_alert) }
-	private val activityInfoBtn by lazy { fragmentView.findViewById<CircleImageView>(R.id.activityInfoBtn) }
-	private val addChildBtn by lazy { fragmentView.findViewById<Button>(R.id.addChildBtn) }
-	private val addFirstChildBtn by lazy { fragmentView.findViewById<TextView>(R.id.addFirstChildBtn) }
+	private val childrenRecycleView get() = fragmentView.findViewById<RecyclerView>(R.id.childrenRecycleView)
+	private val temp_acc_alert get() = fragmentView.findViewById<FrameLayout>(R.id.temp_acc_alert)
+	private val activityInfoBtn get() = fragmentView.findViewById<CircleImageView>(R.id.activityInfoBtn)
+	private val addChildBtn get() = fragmentView.findViewById<Button>(R.id.addChildBtn)
+	private val addFirstChildBtn get() = fragmentView.findViewById<TextView>(R.id.addFirstChildBtn)
 	
-	private val toolbarTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-	private val leftToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-	private val rightToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.rightToolbarIcon) }
-	private val leftToolbarIconLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+	private val toolbarTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+	private val leftToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+	private val rightToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.rightToolbarIcon)
+	private val leftToolbarIconLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 	
 	private val observer = Observer<ChildrenListView> { view ->
 		when {

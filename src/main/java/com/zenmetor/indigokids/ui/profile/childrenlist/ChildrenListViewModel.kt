@@ -19,6 +19,7 @@ class ChildrenListViewModel @Inject constructor(
     var childrenListView: MutableLiveData<ChildrenListView> = MutableLiveData()
 
     fun init(lifecycleOwner: LifecycleOwner) {
+        childrenRepository.children.removeObservers(lifecycleOwner)
         childrenRepository.children.observe(lifecycleOwner, Observer {
             var sortedList = it.sortedByDescending { it.dateOfBirth }
             sortedList = sortedList.map { child ->
@@ -31,6 +32,8 @@ class ChildrenListViewModel @Inject constructor(
     }
 
     private fun setObservers(lifecycleOwner: LifecycleOwner) {
+        childrenRepository.childrenTestStates.removeObservers(lifecycleOwner)
+        childrenRepository.exerciseGroups.removeObservers(lifecycleOwner)
         childrenRepository.childrenTestStates.observe(lifecycleOwner, Observer {
             childrenListView.value = ChildrenListView(childrenTestStates = it)
         })

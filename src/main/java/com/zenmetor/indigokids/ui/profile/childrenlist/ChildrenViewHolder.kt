@@ -59,6 +59,7 @@ class ChildrenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 .into(photo)
         }
 
+        messages.removeAllViews()
         if (adapterChild.hasNewExercises) {
             messages.addView(getTextView(context, context.resources.getString(R.string.new_exercises)))
         }

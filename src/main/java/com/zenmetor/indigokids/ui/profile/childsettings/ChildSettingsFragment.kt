@@ -22,14 +22,14 @@ class ChildSettingsFragment : BaseFragment() {
 
     private val viewModel by viewModels<ChildSettingsViewModel> { viewModelFactory }
     lateinit var fragmentView: View
-    private val editChildProfile by lazy { fragmentView.findViewById<RelativeLayout>(R.id.editChildProfile) }
-    private val deleteChildBtn by lazy { fragmentView.findViewById<Button>(R.id.deleteChildBtn) }
+    private val editChildProfile get() = fragmentView.findViewById<RelativeLayout>(R.id.editChildProfile)
+    private val deleteChildBtn get() = fragmentView.findViewById<Button>(R.id.deleteChildBtn)
 
-    private val toolbarTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
-    private lateinit var child: Child
+    private val toolbarTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
+    private var child: Child? = null
 
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class ChildSettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.getString("CHILD_ID")?.run {
-            viewModel.getChild(this@ChildSettingsFragment, this) {
+            viewModel.getChild(viewLifecycleOwner, this) {
                 child = it
             }
         }
@@ -72,7 +72,7 @@ class ChildSettingsFragment : BaseFragment() {
 
     private fun editChild() {
         val dialog = AddChildDialog()
-        dialog.child = child
+        dialog.child = child ?: return
         activity?.supportFragmentManager?.let {
             dialog.show(it, null)
         }

@@ -25,17 +25,17 @@ class SettingsFragment : BaseFragment() {
 
     private val viewModel: SettingsViewModel by viewModels { viewModelFactory }
 
-    private val notificationsSwitcher: Switch by lazy { fragmentView.findViewById(R.id.notificationsSwitcher) }
-    private val subscriptionLayout: RelativeLayout by lazy { fragmentView.findViewById(R.id.subscriptionLayout) }
-    private val basicTextView: TextView by lazy { fragmentView.findViewById(R.id.basicTextView) }
-    private val version: TextView by lazy { fragmentView.findViewById(R.id.version) }
-    private val exitBtn: Button by lazy { fragmentView.findViewById(R.id.exitBtn) }
+    private val notificationsSwitcher: Switch get() = fragmentView.findViewById(R.id.notificationsSwitcher)
+    private val subscriptionLayout: RelativeLayout get() = fragmentView.findViewById(R.id.subscriptionLayout)
+    private val basicTextView: TextView get() = fragmentView.findViewById(R.id.basicTextView)
+    private val version: TextView get() = fragmentView.findViewById(R.id.version)
+    private val exitBtn: Button get() = fragmentView.findViewById(R.id.exitBtn)
 
     // Toolbar
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById(R.id.leftToolbarIconLayout)
 
     lateinit var fragmentView: View
 

@@ -61,25 +61,25 @@ class SubscriptionFragment : BaseFragment() {
     private var subscription3 = ""
     private var subscription4 = ""
 
-    private val checkbox1: AnimateCheckBox by lazy { fragmentView.findViewById(R.id.checkbox1) }
-    private val checkbox2: AnimateCheckBox by lazy { fragmentView.findViewById(R.id.checkbox2) }
-    private val checkbox3: AnimateCheckBox by lazy { fragmentView.findViewById(R.id.checkbox3) }
+    private val checkbox1: AnimateCheckBox get() = fragmentView.findViewById(R.id.checkbox1)
+    private val checkbox2: AnimateCheckBox get() = fragmentView.findViewById(R.id.checkbox2)
+    private val checkbox3: AnimateCheckBox get() = fragmentView.findViewById(R.id.checkbox3)
 
-    private val subs_btn1: Button by lazy { fragmentView.findViewById(R.id.subs_btn1) }
-    private val subs_btn2: Button by lazy { fragmentView.findViewById(R.id.subs_btn2) }
-    private val subs_btn3: Button by lazy { fragmentView.findViewById(R.id.subs_btn3) }
-    private val subs_btn4: Button by lazy { fragmentView.findViewById(R.id.subs_btn4) }
+    private val subs_btn1: Button get() = fragmentView.findViewById(R.id.subs_btn1)
+    private val subs_btn2: Button get() = fragmentView.findViewById(R.id.subs_btn2)
+    private val subs_btn3: Button get() = fragmentView.findViewById(R.id.subs_btn3)
+    private val subs_btn4: Button get() = fragmentView.findViewById(R.id.subs_btn4)
 
-    private val textView3: TextView by lazy { fragmentView.findViewById(R.id.textView3) }
-    private val tw1: TextView by lazy { fragmentView.findViewById(R.id.tw1) }
-    private val tw2: TextView by lazy { fragmentView.findViewById(R.id.tw2) }
-    private val tw3: TextView by lazy { fragmentView.findViewById(R.id.tw3) }
+    private val textView3: TextView get() = fragmentView.findViewById(R.id.textView3)
+    private val tw1: TextView get() = fragmentView.findViewById(R.id.tw1)
+    private val tw2: TextView get() = fragmentView.findViewById(R.id.tw2)
+    private val tw3: TextView get() = fragmentView.findViewById(R.id.tw3)
 
-    private val policy: TextView by lazy { fragmentView.findViewById(R.id.policy) }
+    private val policy: TextView get() = fragmentView.findViewById(R.id.policy)
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarTitle) }
-    private val toolbarRightTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarRightTitle) }
-    private val rightToolbarIcon: ImageView by lazy { fragmentView.findViewById(R.id.rightToolbarIcon) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById(R.id.toolbarTitle)
+    private val toolbarRightTitle: TextView get() = fragmentView.findViewById(R.id.toolbarRightTitle)
+    private val rightToolbarIcon: ImageView get() = fragmentView.findViewById(R.id.rightToolbarIcon)
 
     private val replacement1 = "XXX.XX Р"
     private val replacement2 = "XXX.XX cur"

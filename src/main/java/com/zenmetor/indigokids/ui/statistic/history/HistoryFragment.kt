@@ -40,15 +40,15 @@ class HistoryFragment : BaseFragment() {
     private val chartAdapter = HistoryChartAdapter()
     private val legendAdapter = HistoryLegendAdapter()
 
-    private val radar_tab: RadioButton by lazy { fragmentView.findViewById<RadioButton>(R.id.radar_tab) }
-    private val bar_tab: RadioButton by lazy { fragmentView.findViewById<RadioButton>(R.id.bar_tab) }
-    private val charts: ViewPager by lazy { fragmentView.findViewById<ViewPager>(R.id.charts) }
-    private val legend: VerticalViewPager by lazy { fragmentView.findViewById<VerticalViewPager>(R.id.legend) }
+    private val radar_tab: RadioButton get() = fragmentView.findViewById<RadioButton>(R.id.radar_tab)
+    private val bar_tab: RadioButton get() = fragmentView.findViewById<RadioButton>(R.id.bar_tab)
+    private val charts: ViewPager get() = fragmentView.findViewById<ViewPager>(R.id.charts)
+    private val legend: VerticalViewPager get() = fragmentView.findViewById<VerticalViewPager>(R.id.legend)
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout : LinearLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout : LinearLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     private val observer = Observer<HistoryView> { view ->
         val histories = view.histories
@@ -60,8 +60,11 @@ class HistoryFragment : BaseFragment() {
                 legendAdapter.setHistories(histories)
 
                 Handler().postDelayed({
-                    chartAdapter.selectItem(0, this.requireContext())
-                    radar_tab.toggle()
+                    try {
+                        chartAdapter.selectItem(0, this.requireContext())
+                        radar_tab.toggle()
+                    } catch (e: Throwable) {
+                    }
                 }, 100)
             }
         }
@@ -74,7 +77,7 @@ class HistoryFragment : BaseFragment() {
         initToolbar()
         initViews()
         initAdapters()
-        viewModel.init(this, arguments?.getString("CHILD_ID") ?: "")
+        viewModel.init(viewLifecycleOwner, arguments?.getString("CHILD_ID") ?: "")
     }
 
     override fun onResume() {

@@ -32,11 +32,11 @@ const val TESTS_SIZE = "TESTS_SIZE"
 class SkillHistoryFragment : BaseFragment() {
 
     private val viewModel: SkillHistoryViewModel by viewModels { viewModelFactory }
-    private val chart by lazy { fragmentView.findViewById<LineChart>(R.id.chart) }
-    private val toolbarTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val chart get() = fragmentView.findViewById<LineChart>(R.id.chart)
+    private val toolbarTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     lateinit var fragmentView: View
 
@@ -129,6 +129,10 @@ class SkillHistoryFragment : BaseFragment() {
             }
         }
 
+        x.clear()
+        labels.clear()
+        entries.clear()
+        targetEntries.clear()
         x.add(0)
 
         // One x step per 14 days between results, at least one step

@@ -28,53 +28,46 @@ class TestCheckFragment : BaseFragment() {
     private val viewModel: TestCheckViewModel by viewModels { viewModelFactory }
     private var isAnimationFinished = false
     private var isFinished: Boolean? = null
+    private val handler = Handler()
 
     lateinit var fragmentView: View
-    private val questionsIndicator: AVLoadingIndicatorView by lazy {
+    private val questionsIndicator: AVLoadingIndicatorView get() =
         fragmentView.findViewById<AVLoadingIndicatorView>(
             R.id.questionsIndicator
         )
-    }
-    private val checkboxQuestions: AnimateCheckBox by lazy {
+    private val checkboxQuestions: AnimateCheckBox get() =
         fragmentView.findViewById<AnimateCheckBox>(
             R.id.checkboxQuestions
         )
-    }
-    private val answersIndicator: AVLoadingIndicatorView by lazy {
+    private val answersIndicator: AVLoadingIndicatorView get() =
         fragmentView.findViewById<AVLoadingIndicatorView>(
             R.id.answersIndicator
         )
-    }
-    private val answersTextView: TextView by lazy {
+    private val answersTextView: TextView get() =
         fragmentView.findViewById<TextView>(
             R.id.answersTextView
         )
-    }
-    private val checkboxAnswers: AnimateCheckBox by lazy {
+    private val checkboxAnswers: AnimateCheckBox get() =
         fragmentView.findViewById<AnimateCheckBox>(
             R.id.checkboxAnswers
         )
-    }
-    private val formPlanIndicator: AVLoadingIndicatorView by lazy {
+    private val formPlanIndicator: AVLoadingIndicatorView get() =
         fragmentView.findViewById<AVLoadingIndicatorView>(
             R.id.formPlanIndicator
         )
-    }
-    private val formPlanTextView: TextView by lazy {
+    private val formPlanTextView: TextView get() =
         fragmentView.findViewById<TextView>(
             R.id.formPlanTextView
         )
-    }
-    private val checkboxFormPlan: AnimateCheckBox by lazy {
+    private val checkboxFormPlan: AnimateCheckBox get() =
          fragmentView.findViewById<AnimateCheckBox>(
             R.id.checkboxFormPlan
         )
-    }
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,6 +76,11 @@ class TestCheckFragment : BaseFragment() {
     ): View {
         fragmentView =  inflater.inflate(R.layout.fragment_test_check, container, false)
         return fragmentView
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     fun onBackPressed() {
@@ -127,7 +125,7 @@ class TestCheckFragment : BaseFragment() {
 
     // Reveals the check steps one after another; views may already be gone, so failures are ignored
     private fun initViews() {
-        Handler().postDelayed({
+        handler.postDelayed({
             try {
                 questionsIndicator.visibility = View.GONE
                 checkboxQuestions.visibility = View.VISIBLE
@@ -137,7 +135,7 @@ class TestCheckFragment : BaseFragment() {
             }
         }, 1000)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             try {
                 answersIndicator.visibility = View.VISIBLE
                 answersTextView.visibility = View.VISIBLE
@@ -146,7 +144,7 @@ class TestCheckFragment : BaseFragment() {
             }
         }, 1500)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             try {
                 answersIndicator.visibility = View.GONE
                 checkboxAnswers.visibility = View.VISIBLE
@@ -156,7 +154,7 @@ class TestCheckFragment : BaseFragment() {
             }
         }, 2500)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             try {
                 formPlanIndicator.visibility = View.VISIBLE
                 formPlanTextView.visibility = View.VISIBLE
@@ -165,7 +163,7 @@ class TestCheckFragment : BaseFragment() {
             }
         }, 3000)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             try {
                 formPlanIndicator.visibility = View.GONE
                 checkboxFormPlan.visibility = View.VISIBLE

@@ -27,26 +27,20 @@ class TestConclusionFragment : BaseFragment() {
     private val viewModel: TestConclusionViewModel by viewModels { viewModelFactory }
     lateinit var fragmentView: View
 
-    private val testConclusion: TextView by lazy {
+    private val testConclusion: TextView get() =
         fragmentView.findViewById(R.id.testConclusion)
-    }
 
-    private val finishTestBtn: Button by lazy {
+    private val finishTestBtn: Button get() =
         fragmentView.findViewById(R.id.finishTestBtn)
-    }
 
-    private val toolbarTitle: TextView by lazy {
+    private val toolbarTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarTitle)
-    }
-    private val toolbarBackTitle: TextView by lazy {
+    private val toolbarBackTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarBackTitle)
-    }
-    private val leftToolbarIcon: ImageView by lazy {
+    private val leftToolbarIcon: ImageView get() =
         fragmentView.findViewById(R.id.leftToolbarIcon)
-    }
-    private val leftToolbarIconLayout: LinearLayout by lazy {
+    private val leftToolbarIconLayout: LinearLayout get() =
         fragmentView.findViewById(R.id.leftToolbarIconLayout)
-    }
 
     private val observer = Observer<TestConclusionView> {
         it.conclusion?.let {

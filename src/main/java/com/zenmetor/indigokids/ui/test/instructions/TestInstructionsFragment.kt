@@ -27,24 +27,18 @@ class TestInstructionsFragment : BaseFragment() {
 
     private val viewModel: TestInstructionsViewModel by viewModels { viewModelFactory }
     lateinit var fragmentView: View
-    private val startTestBtn: Button by lazy {
+    private val startTestBtn: Button get() =
         fragmentView.findViewById(R.id.startTestBtn)
-    }
-    private val instructionText: TextView by lazy {
+    private val instructionText: TextView get() =
         fragmentView.findViewById(R.id.instructionText)
-    }
-    private val toolbarTitle: TextView by lazy {
+    private val toolbarTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarTitle)
-    }
-    private val toolbarBackTitle: TextView by lazy {
+    private val toolbarBackTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarBackTitle)
-    }
-    private val leftToolbarIcon: ImageView by lazy {
+    private val leftToolbarIcon: ImageView get() =
         fragmentView.findViewById(R.id.leftToolbarIcon)
-    }
-    private val leftToolbarIconLayout: LinearLayout by lazy {
+    private val leftToolbarIconLayout: LinearLayout get() =
         fragmentView.findViewById(R.id.leftToolbarIconLayout)
-    }
 
     private val observer = Observer<TestInstructionView> {
         if (it.childTestState != null && it.staticStrings != null) {
@@ -68,7 +62,7 @@ class TestInstructionsFragment : BaseFragment() {
         viewModel.testInstructionView.observe(viewLifecycleOwner, observer)
         initToolbar()
         arguments?.apply {
-            getString("CHILD_ID")?.let { viewModel.init(requireContext(), this@TestInstructionsFragment, it) }
+            getString("CHILD_ID")?.let { viewModel.init(requireContext(), viewLifecycleOwner, it) }
         }
     }
 

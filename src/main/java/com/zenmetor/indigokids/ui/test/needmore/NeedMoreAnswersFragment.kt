@@ -23,30 +23,24 @@ class NeedMoreAnswersFragment : BaseFragment() {
 
     lateinit var fragmentView: View
 
-    private val attentionText: TextView by lazy {
+    private val attentionText: TextView get() =
         fragmentView.findViewById(R.id.attentionText)
-    }
 
-    private val continueTestBtn: Button by lazy {
+    private val continueTestBtn: Button get() =
         fragmentView.findViewById(R.id.continueTestBtn)
-    }
 
 
-    private val toolbarTitle: TextView by lazy {
+    private val toolbarTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarTitle)
-    }
 
-    private val toolbarBackTitle: TextView by lazy {
+    private val toolbarBackTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarBackTitle)
-    }
 
-    private val leftToolbarIcon: ImageView by lazy {
+    private val leftToolbarIcon: ImageView get() =
         fragmentView.findViewById(R.id.leftToolbarIcon)
-    }
 
-    private val leftToolbarIconLayout: LinearLayout by lazy {
+    private val leftToolbarIconLayout: LinearLayout get() =
         fragmentView.findViewById(R.id.leftToolbarIconLayout)
-    }
 
 
     private val observer = Observer<NeedMoreAnswersView> {

@@ -110,6 +110,10 @@ class QuestionsAdapter : PagerAdapter() {
         return questions.size
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     fun setQuestions(questions: List<Question>) {
         this.questions = questions.toMutableList()
         notifyDataSetChanged()

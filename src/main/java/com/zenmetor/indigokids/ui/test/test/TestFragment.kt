@@ -25,21 +25,16 @@ class TestFragment : BaseFragment() {
 
   internal val adapter = QuestionsAdapter()
 
-  internal val questionsViewPager by lazy {
+  internal val questionsViewPager get() =
     fragmentView.findViewById<ViewPagerCustomDuration>(R.id.questionsViewPager)
-  }
-  private val toolbarTitle by lazy {
+  private val toolbarTitle get() =
     fragmentView.findViewById<TextView>(R.id.toolbarTitle)
-  }
-  private val toolbarBackTitle by lazy {
+  private val toolbarBackTitle get() =
     fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
-  }
-  private val leftToolbarIcon by lazy {
+  private val leftToolbarIcon get() =
     fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
-  }
-  private val leftToolbarIconLayout by lazy {
+  private val leftToolbarIconLayout get() =
     fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
-  }
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -58,7 +53,7 @@ class TestFragment : BaseFragment() {
     initViews()
 
     arguments?.getString("CHILD_ID")?.let {
-      viewModel.init(this, it)
+      viewModel.init(viewLifecycleOwner, it)
     }
   }
 

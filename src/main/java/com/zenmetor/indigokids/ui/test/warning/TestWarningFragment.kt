@@ -23,16 +23,16 @@ const val WARNING_HISTORY = 2
 
 class TestWarningFragment : BaseFragment() {
 
-    private val attentionMessage: TextView by lazy { fragmentView.findViewById<TextView>(R.id.attentionMessage) }
+    private val attentionMessage: TextView get() = fragmentView.findViewById<TextView>(R.id.attentionMessage)
 
     lateinit var fragmentView: View
 
-    private val passTestBtn: Button by lazy { fragmentView.findViewById<Button>(R.id.passTestBtn) }
+    private val passTestBtn: Button get() = fragmentView.findViewById<Button>(R.id.passTestBtn)
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import com.zenmetor.indigokids.ui.base.findNavController
 
 class EmailSentFragment : BaseFragment() {
 
-    private val btnEnter: Button by lazy { fragmentView.findViewById(R.id.btnEnter) }
+    private val btnEnter: Button get() = fragmentView.findViewById(R.id.btnEnter)
 
     lateinit var fragmentView: View
 

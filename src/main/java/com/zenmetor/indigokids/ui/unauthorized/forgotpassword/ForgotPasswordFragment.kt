@@ -19,13 +19,13 @@ import com.zenmetor.indigokids.ui.base.findNavController
 class ForgotPasswordFragment : BaseFragment() {
 
     private val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
-    private val etEmail: EditText by lazy { fragmentView.findViewById(R.id.etEmail) }
-    private val btnSend: Button by lazy { fragmentView.findViewById(R.id.btnSend) }
+    private val etEmail: EditText get() = fragmentView.findViewById(R.id.etEmail)
+    private val btnSend: Button get() = fragmentView.findViewById(R.id.btnSend)
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById(R.id.leftToolbarIconLayout)
 
     lateinit var fragmentView: View
 
@@ -33,6 +33,7 @@ class ForgotPasswordFragment : BaseFragment() {
         stopLoading()
         when {
             value.isSuccess -> {
+                viewModel.forgotPasswordView.value = ForgotPasswordView()
                 findNavController().navigate(R.id.action_email_sent_fragment)
             }
             value.error != null -> {

@@ -23,15 +23,15 @@ class LoginFragment : BaseFragment() {
 
     private val viewModel: LoginViewModel by viewModels { viewModelFactory }
 
-    private val btnVk: Button by lazy { fragmentView.findViewById<Button>(R.id.btnVk) }
-    private val btnFb: Button by lazy { fragmentView.findViewById<Button>(R.id.btnFb) }
-    private val btnGoogle: Button by lazy { fragmentView.findViewById<Button>(R.id.btnGoogle) }
-    private val btnEmailSignIn: Button by lazy { fragmentView.findViewById<Button>(R.id.btnEmailSignIn) }
-    private val btnSignUp: TextView by lazy { fragmentView.findViewById<TextView>(R.id.btnSignUp) }
+    private val btnVk: Button get() = fragmentView.findViewById<Button>(R.id.btnVk)
+    private val btnFb: Button get() = fragmentView.findViewById<Button>(R.id.btnFb)
+    private val btnGoogle: Button get() = fragmentView.findViewById<Button>(R.id.btnGoogle)
+    private val btnEmailSignIn: Button get() = fragmentView.findViewById<Button>(R.id.btnEmailSignIn)
+    private val btnSignUp: TextView get() = fragmentView.findViewById<TextView>(R.id.btnSignUp)
 
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +60,7 @@ class LoginFragment : BaseFragment() {
                     "full" -> findNavController().navigate(
                         R.id.action_children_list_fragment,
                         null,
-                        NavOptions.Builder().setPopUpTo(R.id.action_children_list_fragment, true).build()
+                        NavOptions.Builder().setPopUpTo(R.id.children_list_fragment, true).build()
                     )
                     "inactive" -> findNavController().navigate(
                         R.id.action_subscription_fragment,

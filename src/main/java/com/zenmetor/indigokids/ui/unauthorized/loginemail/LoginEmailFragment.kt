@@ -25,28 +25,21 @@ class LoginEmailFragment : BaseFragment() {
 
     // UI Elements
 
-    private val btnForgotPassword: TextView by lazy {
+    private val btnForgotPassword: TextView get() =
         fragmentView.findViewById(R.id.btnForgotPassword)
-    }
-    private val btnLogin: Button by lazy {
+    private val btnLogin: Button get() =
         fragmentView.findViewById(R.id.btnLogin)
-    }
-    private val etEmail: EditText by lazy {
+    private val etEmail: EditText get() =
         fragmentView.findViewById(R.id.etEmail)
-    }
-    private val etPassword: EditText by lazy {
+    private val etPassword: EditText get() =
         fragmentView.findViewById(R.id.etPassword)
-    }
-    private val toolbarTitle: TextView by lazy {
+    private val toolbarTitle: TextView get() =
         fragmentView.findViewById(R.id.toolbarTitle)
-    }
-    private val leftToolbarIcon: ImageView by lazy {
+    private val leftToolbarIcon: ImageView get() =
         fragmentView.findViewById(R.id.leftToolbarIcon)
 
-    }
-    private val leftToolbarIconLayout: LinearLayout by lazy {
+    private val leftToolbarIconLayout: LinearLayout get() =
         fragmentView.findViewById(R.id.leftToolbarIconLayout)
-    }
 
     //OBSERVER
 
@@ -79,7 +72,7 @@ class LoginEmailFragment : BaseFragment() {
                             R.id.action_children_list_fragment,
                             null,
                             NavOptions.Builder()
-                                .setPopUpTo(R.id.action_children_list_fragment, true)
+                                .setPopUpTo(R.id.children_list_fragment, true)
                                 .build()
                         )
                     }

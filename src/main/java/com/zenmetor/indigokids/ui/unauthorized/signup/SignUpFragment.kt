@@ -22,17 +22,19 @@ class SignUpFragment : BaseFragment() {
     lateinit var fragmentView: View
 
     private val viewModel: SignUpViewModel by viewModels { viewModelFactory }
+    private var isEmailValid = false
+    private var isPasswordValid = false
 
-    private val btnSignUp: Button by lazy { fragmentView.findViewById<Button>(R.id.btnSignUp) }
-    private val email: EditText by lazy { fragmentView.findViewById<EditText>(R.id.email) }
-    private val password: EditText by lazy { fragmentView.findViewById<EditText>(R.id.password) }
-    private val repeatPassword: EditText by lazy { fragmentView.findViewById<EditText>(R.id.repeatPassword) }
+    private val btnSignUp: Button get() = fragmentView.findViewById<Button>(R.id.btnSignUp)
+    private val email: EditText get() = fragmentView.findViewById<EditText>(R.id.email)
+    private val password: EditText get() = fragmentView.findViewById<EditText>(R.id.password)
+    private val repeatPassword: EditText get() = fragmentView.findViewById<EditText>(R.id.repeatPassword)
 
 
-    private val toolbarTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarTitle) }
-    private val toolbarBackTitle: TextView by lazy { fragmentView.findViewById<TextView>(R.id.toolbarBackTitle) }
-    private val leftToolbarIcon: ImageView by lazy { fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon) }
-    private val leftToolbarIconLayout: LinearLayout by lazy { fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout) }
+    private val toolbarTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarTitle)
+    private val toolbarBackTitle: TextView get() = fragmentView.findViewById<TextView>(R.id.toolbarBackTitle)
+    private val leftToolbarIcon: ImageView get() = fragmentView.findViewById<ImageView>(R.id.leftToolbarIcon)
+    private val leftToolbarIconLayout: LinearLayout get() = fragmentView.findViewById<LinearLayout>(R.id.leftToolbarIconLayout)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragmentView = inflater.inflate(R.layout.fragment_sign_up, container, false)
@@ -49,12 +51,14 @@ class SignUpFragment : BaseFragment() {
 
         email.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                btnSignUp.isEnabled = SignUpValidator.validate(text.toString(), email)
+                isEmailValid = SignUpValidator.validate(text.toString(), email)
+                btnSignUp.isEnabled = isEmailValid && isPasswordValid
             }
         })
         password.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                btnSignUp.isEnabled = SignUpValidator.validate(text.toString(), password)
+                isPasswordValid = SignUpValidator.validate(text.toString(), password)
+                btnSignUp.isEnabled = isEmailValid && isPasswordValid
             }
         })
 

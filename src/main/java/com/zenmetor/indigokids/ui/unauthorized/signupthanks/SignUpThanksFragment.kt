@@ -14,7 +14,7 @@ import com.zenmetor.indigokids.utils.Analytics
 class SignUpThanksFragment : BaseFragment() {
 
     lateinit var fragmentView: View
-    private val btnEnter: Button by lazy { fragmentView.findViewById<Button>(R.id.btnEnter) }
+    private val btnEnter: Button get() = fragmentView.findViewById<Button>(R.id.btnEnter)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ class SplashFragment : BaseFragment() {
                     findNavController().navigate(
                         R.id.action_children_list_fragment,
                         null,
-                        NavOptions.Builder().setPopUpTo(R.id.action_children_list_fragment, inclusive = true).build()
+                        NavOptions.Builder().setPopUpTo(R.id.children_list_fragment, inclusive = true).build()
                     )
                 }
                 "demo" -> {

@@ -22,21 +22,17 @@ class TutorialFragment : BaseFragment() {
 
     lateinit var fragmentView: View
 
-    private val introSliderPager: ViewPager by lazy {
+    private val introSliderPager: ViewPager get() =
         fragmentView.findViewById(R.id.introSliderPager)
-    }
 
-    private val circulatorIndicator: CircleIndicator by lazy {
+    private val circulatorIndicator: CircleIndicator get() =
         fragmentView.findViewById(R.id.circulatorIndicator)
-    }
 
-    private val skip: ImageView by lazy {
+    private val skip: ImageView get() =
         fragmentView.findViewById(R.id.skip)
-    }
 
-    private val next: ImageView by lazy {
+    private val next: ImageView get() =
         fragmentView.findViewById(R.id.next)
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -67,7 +63,7 @@ class TutorialFragment : BaseFragment() {
                 null,
                 NavOptions.Builder()
                     .setPopUpTo(
-                        R.id.action_children_list_fragment,
+                        R.id.children_list_fragment,
                         true,
                         false
                     ).build()
@@ -83,7 +79,7 @@ class TutorialFragment : BaseFragment() {
                     null,
                     NavOptions.Builder()
                         .setPopUpTo(
-                            R.id.action_children_list_fragment,
+                            R.id.children_list_fragment,
                             true,
                             false
                         ).build()
