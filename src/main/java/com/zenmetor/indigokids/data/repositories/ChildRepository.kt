@@ -19,13 +19,16 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ChildRepository @Inject constructor(
         private val appDatabase: AppDatabase,
         private val childApiService: ChildApiService,
         private val generalApiService: GeneralApiService
 ) {
-    internal val childDao: ChildDao = appDatabase.childDao()
+    private val childDao: ChildDao = appDatabase.childDao()
 
     fun getChild(childId: String): LiveData<Child> = childDao.getChild(childId)
 
@@ -58,7 +61,9 @@ class ChildRepository @Inject constructor(
     fun getChildTestStateValue(childId: String, onGetTestState: (ChildTestState?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val testState = childDao.getChildTestStateValue(childId)
-            withContext(Dispatchers.Main, ChildRepositoryGetChildTestStateValueClosure1x1(onGetTestState, testState))
+            withContext(Dispatchers.Main) {
+                onGetTestState(testState)
+            }
         }
     }
 
@@ -89,7 +94,21 @@ class ChildRepository @Inject constructor(
     fun deleteChild(childId: String, doOnDelete: (isSuccess: Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                childApiService.deleteChildAsync(childId).enqueue(ChildRepositoryDeleteChildClosure1x1(doOnDelete, this@ChildRepository, childId))
+                childApiService.deleteChildAsync(childId).enqueue(object : Callback<Any?> {
+                    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                        if (response.isSuccessful) {
+                            // Remove the local copy once the server confirmed the deletion
+                            CoroutineScope(Dispatchers.IO).launch {
+                                childDao.deleteChild(childId)
+                            }
+                        }
+                        doOnDelete(response.isSuccessful)
+                    }
+
+                    override fun onFailure(call: Call<Any?>, t: Throwable) {
+                        doOnDelete(false)
+                    }
+                })
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
                 doOnDelete(false)
@@ -112,10 +131,14 @@ class ChildRepository @Inject constructor(
                 }
                 childDao.updateChild(updResponse)
 
-                withContext(Dispatchers.Main, ChildRepositoryCreateChildClosure1x1(doOnCreate))
+                withContext(Dispatchers.Main) {
+                    doOnCreate(true)
+                }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                withContext(Dispatchers.Main, ChildRepositoryCreateChildClosure1x2(doOnCreate))
+                withContext(Dispatchers.Main) {
+                    doOnCreate(false)
+                }
             }
         }
     }
@@ -135,10 +158,14 @@ class ChildRepository @Inject constructor(
                 }
                 childDao.updateChild(updResponse)
 
-                withContext(Dispatchers.Main, ChildRepositoryUpdateChildClosure1x1(doOnUpdate))
+                withContext(Dispatchers.Main) {
+                    doOnUpdate(true)
+                }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                withContext(Dispatchers.Main, ChildRepositoryUpdateChildClosure1x2(doOnUpdate))
+                withContext(Dispatchers.Main) {
+                    doOnUpdate(false)
+                }
             }
         }
     }

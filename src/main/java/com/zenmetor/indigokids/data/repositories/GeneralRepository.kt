@@ -1,6 +1,7 @@
 package com.zenmetor.indigokids.data.repositories
 
 import android.content.Context
+import android.provider.Settings
 import android.text.TextUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -8,6 +9,8 @@ import com.zenmetor.indigokids.data.AppDatabase
 import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.data.entites.SkillDescription
 import com.zenmetor.indigokids.data.entites.StaticStrings
+import com.zenmetor.indigokids.data.requests.FirebaseTokenRequest
+import com.zenmetor.indigokids.data.requests.SubscriptionRequest
 import com.zenmetor.indigokids.data.responces.SubscriptionResponse
 import com.zenmetor.indigokids.data.responces.SubscriptionStatusResponse
 import com.zenmetor.indigokids.data.services.GeneralApiService
@@ -20,9 +23,9 @@ import kotlinx.coroutines.withContext
 
 class GeneralRepository @Inject constructor(
     private val appDatabase: AppDatabase,
-    internal val generalApiService: GeneralApiService
+    private val generalApiService: GeneralApiService
 ) {
-    internal val generalDao = appDatabase.generalDao()
+    private val generalDao = appDatabase.generalDao()
 
     fun getSkillDescriptionsForChild(
         childId: String,
@@ -32,10 +35,9 @@ class GeneralRepository @Inject constructor(
             // Cached descriptions are served first; otherwise they are fetched and stored
             val skillsDescriptions = generalDao.getSkillDescriptionsForChildValue(childId)
             if (skillsDescriptions.isNotEmpty()) {
-                withContext(
-                    Dispatchers.Main,
-                    GeneralRepositoryGetSkillDescriptionsForChildClosure1x3(onGetDescriptions, skillsDescriptions)
-                )
+                withContext(Dispatchers.Main) {
+                    onGetDescriptions(skillsDescriptions)
+                }
             } else {
                 try {
                     val result =
@@ -48,10 +50,9 @@ class GeneralRepository @Inject constructor(
                         }
                     }
                     generalDao.insertSkillDescriptions(descriptions)
-                    withContext(
-                        Dispatchers.Main,
-                        GeneralRepositoryGetSkillDescriptionsForChildClosure1x2(onGetDescriptions, descriptions)
-                    )
+                    withContext(Dispatchers.Main) {
+                        onGetDescriptions(descriptions)
+                    }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) { onGetDescriptions(emptyList()) }
@@ -63,13 +64,28 @@ class GeneralRepository @Inject constructor(
     fun getStaticStrings(context: Context, onGetStaticStrings: (StaticStrings?) -> Unit) {
         isNetworkConnected(context) { isOnline ->
             if (isOnline) {
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = GeneralRepositoryGetStaticStringsClosure1x1(this, onGetStaticStrings)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    try {
+                        val staticStringsRemote = generalApiService.getStaticStringsAsync().await()
+                        // The cached copy is stored under an empty id
+                        generalDao.insertStaticStrings(staticStringsRemote.copy(childId = ""))
+                        withContext(Dispatchers.Main) {
+                            onGetStaticStrings(staticStringsRemote)
+                        }
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                        withContext(Dispatchers.Main) {
+                            onGetStaticStrings(null)
+                        }
+                    }
+                }
             } else {
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = GeneralRepositoryGetStaticStringsClosure1x2(this, onGetStaticStrings)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    val staticStrings = generalDao.getStaticStrings()
+                    withContext(Dispatchers.Main) {
+                        onGetStaticStrings(staticStrings)
+                    }
+                }
             }
         }
     }
@@ -78,24 +94,34 @@ class GeneralRepository @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val result = generalApiService.getSubscriptionIdsAsync().await()
-                withContext(
-                    Dispatchers.Main,
-                    GeneralRepositoryGetSubscriptionIdsClosure1x1(onGetSubscriptionIds, result)
-                )
+                withContext(Dispatchers.Main) {
+                    onGetSubscriptionIds(result)
+                }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                withContext(
-                    Dispatchers.Main,
-                    GeneralRepositoryGetSubscriptionIdsClosure1x2(onGetSubscriptionIds)
-                )
+                withContext(Dispatchers.Main) {
+                    onGetSubscriptionIds(null)
+                }
             }
         }
     }
 
     fun postSubscriptions(sku: String, purchaseToken: String, onGetResponse: (SubscriptionResponse?) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch(
-            block = GeneralRepositoryPostSubscriptionsClosure(sku, purchaseToken, this, onGetResponse)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val response = generalApiService.postSubscriptionsAsync(
+                    SubscriptionRequest("Google", "$sku@$purchaseToken")
+                ).await()
+                withContext(Dispatchers.Main) {
+                    onGetResponse(response)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    onGetResponse(null)
+                }
+            }
+        }
     }
 
     fun saveFullBranch(context: Context) {
@@ -132,9 +158,15 @@ class GeneralRepository @Inject constructor(
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     if (task.result != null && !TextUtils.isEmpty(task.result)) {
-                        CoroutineScope(Dispatchers.IO).launch(
-                            block = GeneralRepositoryPostFirebaseTokenClosure1x1(this, task, context)
-                        )
+                        CoroutineScope(Dispatchers.IO).launch {
+                            try {
+                                generalApiService.postFirebaseTokenAsync(
+                                    FirebaseTokenRequest(task.result, Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "null")
+                                ).await()
+                            } catch (e: Throwable) {
+                                e.printStackTrace()
+                            }
+                        }
                     }
                 }
             }
@@ -146,9 +178,16 @@ class GeneralRepository @Inject constructor(
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         if (task.result != null && !TextUtils.isEmpty(task.result)) {
-                            CoroutineScope(Dispatchers.IO).launch(
-                                block = GeneralRepositoryDeleteFirebaseTokenClosure1x1(this@GeneralRepository, task, onFinish)
-                            )
+                            CoroutineScope(Dispatchers.IO).launch {
+                                try {
+                                    generalApiService.deleteFirebaseTokenAsync(task.result).await()
+                                } catch (e: Throwable) {
+                                    e.printStackTrace()
+                                }
+                                withContext(Dispatchers.Main) {
+                                    onFinish()
+                                }
+                            }
                         }
                     }
                     if (!task.isSuccessful || task.result == null) {
