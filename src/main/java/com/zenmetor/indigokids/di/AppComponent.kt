@@ -6,6 +6,10 @@ import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 
+const val BASE_URL_EN = "https://api.example/rest/v2/"
+
+const val BASE_URL_RU = "https://api.example/rest/v2/"
+
 @Suppress("unused")
 @Singleton
 @Component(

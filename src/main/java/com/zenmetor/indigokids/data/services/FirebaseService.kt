@@ -15,6 +15,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.ui.MainActivity
 import java.util.Locale
 
+const val NOTIFICATION_TYPE = "notificationType"
+
 class FirebaseService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

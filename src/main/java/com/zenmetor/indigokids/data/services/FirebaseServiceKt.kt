@@ -1,5 +1,0 @@
-@file:JvmName("FirebaseServiceKt")
-
-package com.zenmetor.indigokids.data.services
-
-const val NOTIFICATION_TYPE = "notificationType"
