@@ -89,11 +89,10 @@ inline fun makeLinkSpanWithKey(
 
 fun String.setFormattedDateToConclusion(date: String): String {
     if (date.isEmpty()) return this
-    val context = this
     val formatter =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
     val parsed = DateFormat.getDateInstance().format(formatter.parse(date))
-    return context.replace("<date:Date>", parsed)
+    return replace("<date:Date>", parsed)
 }
