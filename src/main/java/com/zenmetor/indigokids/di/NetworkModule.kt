@@ -22,9 +22,8 @@ class NetworkModule {
     @Provides
     fun provideRetrofit(credentialsDataSource: CredentialsDataSource): Retrofit {
 
-        val level = HttpLoggingInterceptor.Level.BODY
         val logging = HttpLoggingInterceptor()
-        logging.level = level
+        logging.level = HttpLoggingInterceptor.Level.BODY
         logging.redactHeader("Authorization")
 
         val auth = Interceptor { chain ->
@@ -45,8 +44,7 @@ class NetworkModule {
                 }
             }
             requestBuilder.header("Accept-Language", "ru").method(request.method, request.body)
-            val response = chain.proceed(requestBuilder.build())
-            response
+            chain.proceed(requestBuilder.build())
         }
 
         val baseUrl = System.getProperty("indigokids.api.url") ?: if (Locale.getDefault().displayLanguage == "русский") BASE_URL_RU else BASE_URL_EN

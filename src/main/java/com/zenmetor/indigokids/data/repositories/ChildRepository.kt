@@ -123,8 +123,7 @@ class ChildRepository @Inject constructor(
                 val updResponse = if (photo != null) {
                     val requestFile = photo.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     val responseBody = MultipartBody.Part.createFormData("photo", photo.name, requestFile)
-                    val text = photo.name
-                    val requestTextBody = text.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val requestTextBody = photo.name.toRequestBody("text/plain".toMediaTypeOrNull())
                     childApiService.updateChildPhotoAsync(response.id, responseBody, requestTextBody).await()
                 } else {
                     response
@@ -150,8 +149,7 @@ class ChildRepository @Inject constructor(
                 val updResponse = if (photo != null) {
                     val requestFile = photo.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     val responseBody = MultipartBody.Part.createFormData("photo", photo.name, requestFile)
-                    val text = photo.name
-                    val requestTextBody = text.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val requestTextBody = photo.name.toRequestBody("text/plain".toMediaTypeOrNull())
                     childApiService.updateChildPhotoAsync(child.id, responseBody, requestTextBody).await()
                 } else {
                     response
