@@ -13,7 +13,7 @@ import java.util.Locale
 class DateCalculator {
 
     private var days: Int = 0
-    private var monthes: Int = 0
+    private var months: Int = 0
     private var years: Int = 0
 
     fun getAgeString(context: Context, birthDateString: String): String {
@@ -22,17 +22,17 @@ class DateCalculator {
             calcDateDifference(birthDateString)
             val yearString =
                 if (years != 0) context.resources.getQuantityString(R.plurals.years, years, years) else ""
-            val monthString = if (monthes != 0) context.resources.getQuantityString(
+            val monthString = if (months != 0) context.resources.getQuantityString(
                 R.plurals.months,
-                monthes,
-                monthes
+                months,
+                months
             ) else ""
             val dayString =
                 if (days != 0) context.resources.getQuantityString(R.plurals.days, days, days) else ""
 
             result = when {
                 years > 0 -> "$yearString $monthString"
-                monthes > 0 -> "$monthString $dayString"
+                months > 0 -> "$monthString $dayString"
                 else -> dayString
             }
         } catch (error: ParseException) {
@@ -66,10 +66,10 @@ class DateCalculator {
             days = c2.get(Calendar.DAY_OF_MONTH) - c1.get(Calendar.DAY_OF_MONTH)
         }
         if (c1.get(Calendar.MONTH) + addMonth > c2.get(Calendar.MONTH)) {
-            monthes = (c2.get(Calendar.MONTH) + 12) - (c1.get(Calendar.MONTH) + addMonth)
+            months = (c2.get(Calendar.MONTH) + 12) - (c1.get(Calendar.MONTH) + addMonth)
             addYear = 1
         } else {
-            monthes = c2.get(Calendar.MONTH) - (c1.get(Calendar.MONTH) + addMonth)
+            months = c2.get(Calendar.MONTH) - (c1.get(Calendar.MONTH) + addMonth)
         }
         years = c2.get(Calendar.YEAR) - (c1.get(Calendar.YEAR) + addYear)
     }

@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken
 class HistoryConverter {
 
     @TypeConverter
-    fun fromHistoryResults(exercises: List<HistoryResult>): String {
+    fun fromHistoryResults(historyResults: List<HistoryResult>): String {
         val gson = Gson()
-        return gson.toJson(exercises)
+        return gson.toJson(historyResults)
     }
 
     @TypeConverter
