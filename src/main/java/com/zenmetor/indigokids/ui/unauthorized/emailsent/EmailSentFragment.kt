@@ -10,6 +10,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 
+const val TAG = "EmailSentFragment"
+
 class EmailSentFragment : BaseFragment() {
 
     private val btnEnter: Button get() = fragmentView.findViewById(R.id.btnEnter)

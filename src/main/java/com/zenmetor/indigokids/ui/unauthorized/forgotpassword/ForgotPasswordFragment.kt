@@ -16,6 +16,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 
+const val TAG = "ForgotPasswordFragment"
+
 class ForgotPasswordFragment : BaseFragment() {
 
     private val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }

@@ -18,6 +18,8 @@ import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 
+const val TAG: String = "LoginEmailFragment"
+
 class LoginEmailFragment : BaseFragment() {
 
     lateinit var fragmentView: View

@@ -18,6 +18,8 @@ import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 import com.zenmetor.indigokids.utils.SimpleTextWatcher
 
+const val TAG = "SignUpFragment"
+
 class SignUpFragment : BaseFragment() {
     lateinit var fragmentView: View
 

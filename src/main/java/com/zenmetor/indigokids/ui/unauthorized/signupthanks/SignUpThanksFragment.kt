@@ -11,6 +11,8 @@ import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 import com.zenmetor.indigokids.utils.Analytics
 
+const val TAG = "SignUpThanksFragment"
+
 class SignUpThanksFragment : BaseFragment() {
 
     lateinit var fragmentView: View

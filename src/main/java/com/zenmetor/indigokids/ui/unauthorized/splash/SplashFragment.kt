@@ -15,6 +15,8 @@ import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 
+const val TAG = "SplashFragment"
+
 class SplashFragment : BaseFragment() {
 
     private val viewModel: SplashViewModel by viewModels { viewModelFactory }

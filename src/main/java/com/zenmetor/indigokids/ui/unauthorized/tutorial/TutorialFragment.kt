@@ -18,6 +18,8 @@ import com.zenmetor.indigokids.ui.base.findNavController
 
 import me.relex.circleindicator.CircleIndicator
 
+const val TAG = "TutorialFragment"
+
 class TutorialFragment : BaseFragment() {
 
     lateinit var fragmentView: View

@@ -1,5 +1,0 @@
-@file:JvmName("EmailSentFragmentKt")
-
-package com.zenmetor.indigokids.ui.unauthorized.emailsent
-
-const val TAG = "EmailSentFragment"

@@ -1,5 +1,0 @@
-@file:JvmName("ForgotPasswordFragmentKt")
-
-package com.zenmetor.indigokids.ui.unauthorized.forgotpassword
-
-const val TAG = "ForgotPasswordFragment"

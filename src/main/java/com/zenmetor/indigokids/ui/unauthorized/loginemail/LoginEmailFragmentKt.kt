@@ -1,5 +1,0 @@
-@file:JvmName("LoginEmailFragmentKt")
-
-package com.zenmetor.indigokids.ui.unauthorized.loginemail
-
-const val TAG: String = "LoginEmailFragment"

@@ -1,5 +1,0 @@
-@file:JvmName("SignUpThanksFragmentKt")
-
-package com.zenmetor.indigokids.ui.unauthorized.signupthanks
-
-const val TAG = "SignUpThanksFragment"
