@@ -53,8 +53,8 @@ class QuestionsAdapter : PagerAdapter() {
                 R.string.answer_yes))
             setButtonBackground(yesAnswer,questions[position],yesAnswer.context.resources.getString(
                 R.string.answer_yes))
-            setDefaultBackround(noAnswer)
-            setDefaultBackround(sometimesAnswer)
+            setDefaultBackground(noAnswer)
+            setDefaultBackground(sometimesAnswer)
             onAnswer.invoke(position,data.id,yesAnswer.context.resources.getString(
                 R.string.answer_yes))
         }
@@ -64,8 +64,8 @@ class QuestionsAdapter : PagerAdapter() {
                 R.string.answer_no))
             setButtonBackground(noAnswer,questions[position],yesAnswer.context.resources.getString(
                 R.string.answer_no))
-            setDefaultBackround(yesAnswer)
-            setDefaultBackround(sometimesAnswer)
+            setDefaultBackground(yesAnswer)
+            setDefaultBackground(sometimesAnswer)
             onAnswer.invoke(position,data.id,yesAnswer.context.resources.getString(
                 R.string.answer_no))
         }
@@ -75,8 +75,8 @@ class QuestionsAdapter : PagerAdapter() {
                 R.string.answer_sometimes))
             setButtonBackground(sometimesAnswer,questions[position],yesAnswer.context.resources.getString(
                 R.string.answer_sometimes))
-            setDefaultBackround(yesAnswer)
-            setDefaultBackround(noAnswer)
+            setDefaultBackground(yesAnswer)
+            setDefaultBackground(noAnswer)
             onAnswer.invoke(position,data.id,yesAnswer.context.resources.getString(
                 R.string.answer_sometimes))
         }
@@ -94,7 +94,7 @@ class QuestionsAdapter : PagerAdapter() {
             textView.background = ContextCompat.getDrawable(textView.context,R.drawable.bg_selected_answer)
     }
 
-    private fun setDefaultBackround(textView: TextView){
+    private fun setDefaultBackground(textView: TextView){
         textView.background = ContextCompat.getDrawable(textView.context,R.drawable.btn_rounded_bg)
     }
 
