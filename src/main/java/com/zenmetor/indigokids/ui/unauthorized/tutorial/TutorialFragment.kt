@@ -90,7 +90,7 @@ class TutorialFragment : BaseFragment() {
         }
 
         introSliderPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(position: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(
