@@ -19,7 +19,7 @@ class QuestionsAdapter : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
-        val view = inflater.inflate(R.layout.item_question, container, false) as ViewGroup
+        val view = inflater.inflate(R.layout.item_question, container, false)
 
 
         val questionsNumber = view.findViewById<TextView>(R.id.questionsNumber)

@@ -52,7 +52,7 @@ class LoginEmailFragment : BaseFragment() {
                 etEmail.setText(it.email)
             }
             it.isFailureLogin != null -> {
-                showSnackbar(it.isFailureLogin!!)
+                showSnackbar(it.isFailureLogin)
             }
             it.isSuccessLogin == true -> {
                 viewModel.postFirebaseToken(requireContext())

@@ -38,7 +38,7 @@ class LoginEmailViewModel @Inject constructor(
 
     fun login(activity: Activity, email: String, password: String) {
         isNetworkConnected(activity) {
-            if (it!!) {
+            if (it) {
                 authentication
                     .login(email, password, activity.resources.getString(R.string.email_connection))
                     .setAudience(activity.resources.getString(R.string.audience))

@@ -68,10 +68,10 @@ class SignUpViewModel @Inject constructor(private val loginRepository: LoginRepo
                                 activity.runOnUiThread {
                                     if (error.getDescription() == activity.resources.getString(R.string.auth_user_exists_error))
                                         signUpView.value =
-                                            SignUpView(error = error.let { activity.resources.getString(R.string.user_exists_error) })
+                                            SignUpView(error = activity.resources.getString(R.string.user_exists_error))
                                     else
                                         signUpView.value =
-                                            SignUpView(error = error.let { _ -> error.getDescription() } as? String)
+                                            SignUpView(error = error.getDescription())
                                 }
                             }
                         })
