@@ -15,6 +15,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
+import com.zenmetor.indigokids.ui.profile.subscription.CHILD_PROFILE
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
 import com.zenmetor.indigokids.utils.ViewPagerCustomDuration
 
 class TestFragment : BaseFragment() {
@@ -118,8 +120,8 @@ class TestFragment : BaseFragment() {
           openChildProfileFragment()
       }else{
         findNavController().navigate(R.id.action_subscription_fragment, Bundle().apply {
-          putInt("SUBSCRIPTION_SCREEN_MODE", 3)
-          putInt("GO_TO_SCREEN", 1)
+          putInt("SUBSCRIPTION_SCREEN_MODE", GO_TO_SCREEN_MODE)
+          putInt("GO_TO_SCREEN", CHILD_PROFILE)
           putString("CHILD_ID", arguments?.getString("CHILD_ID"))
         })
       }

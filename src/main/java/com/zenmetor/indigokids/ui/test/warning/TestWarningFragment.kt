@@ -14,6 +14,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
+import com.zenmetor.indigokids.ui.profile.subscription.CHILD_PROFILE
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
 
 const val WARNING_MESSAGE = "WARNING_MESSAGE"
 
@@ -86,8 +88,8 @@ class TestWarningFragment : BaseFragment() {
             findNavController().navigate(
                 R.id.action_subscription_fragment,
                 bundleOf(
-                    Pair("SUBSCRIPTION_SCREEN_MODE", 3),
-                    Pair("GO_TO_SCREEN", 1),
+                    Pair("SUBSCRIPTION_SCREEN_MODE", GO_TO_SCREEN_MODE),
+                    Pair("GO_TO_SCREEN", CHILD_PROFILE),
                     Pair("CHILD_ID", arguments?.getString("CHILD_ID"))
                 )
             )
