@@ -1,5 +1,7 @@
 package com.zenmetor.indigokids.ui.profile.subscription
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.Log
@@ -16,6 +18,7 @@ import androidx.navigation.NavOptions
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -230,10 +233,16 @@ class SubscriptionFragment : BaseFragment() {
         policy.text = ""
         policy.append(staticStrings.avdFooter1 + " ")
         policy.append(
-            makeLinkSpan(
-                staticStrings.avdFooter2,
-                SubscriptionFragmentSetStaticStringsAndSubscriptionIdsClosure5(staticStrings, this)
-            )
+            // Opens the privacy policy page in an external viewer.
+            makeLinkSpan(staticStrings.avdFooter2) {
+                val intent = Intent(
+                    Intent.ACTION_VIEW, Uri.parse(
+                        staticStrings.privacyUrl
+                    )
+                )
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                requireActivity().startActivity(intent)
+            }
         )
         policy.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -273,10 +282,9 @@ class SubscriptionFragment : BaseFragment() {
             }
 
             override fun onBillingServiceDisconnected() {
-                GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SubscriptionFragmentCheckSubscriptionOnBillingServiceDisconnectedClosure2x1()
-                )
+                GlobalScope.launch(Dispatchers.Main) {
+                    Log.e("TAG", "billingClient setup InternetError")
+                }
             }
         })
     }
@@ -297,15 +305,17 @@ class SubscriptionFragment : BaseFragment() {
                     val priceCurrencyCode = skuDetails.priceCurrencyCode
                     Log.e("TAG", "sku $sku $price $priceCurrencyCode")
                 }
-                GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SubscriptionFragmentQuerySkuDetailsClosure1x1(skuDetailsList, this@SubscriptionFragment)
-                )
+                // Launches the purchase flow for the first queried subscription.
+                GlobalScope.launch(Dispatchers.Main) {
+                    val flowParams = BillingFlowParams.newBuilder()
+                        .setSkuDetails(skuDetailsList[0])
+                        .build()
+                    billingClient.launchBillingFlow(requireActivity(), flowParams)
+                }
             } else {
-                GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SubscriptionFragmentQuerySkuDetailsClosure1x2()
-                )
+                GlobalScope.launch(Dispatchers.Main) {
+                    Log.e("TAG", "querySkuDetailsAsync error")
+                }
             }
         }
     }
@@ -356,10 +366,9 @@ class SubscriptionFragment : BaseFragment() {
                     )
                 }
             } else {
-                GlobalScope.launch(
-                    Dispatchers.Main,
-                    block = SubscriptionFragmentQuerySkuDetailsForPricesClosure1x1()
-                )
+                GlobalScope.launch(Dispatchers.Main) {
+                    Log.e("TAG", "querySkuDetailsAsync error")
+                }
             }
         }
     }
