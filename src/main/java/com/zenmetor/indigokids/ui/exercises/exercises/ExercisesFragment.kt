@@ -20,6 +20,10 @@ import com.zenmetor.indigokids.data.datasources.FirebaseEventsHelper
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 
+const val EXERCISES_TITLE = "EXERCISES_TITLE"
+const val EXERCISES_ID = "EXERCISES_ID"
+const val EXERCISES_TYPE = "EXERCISES_TYPE"
+
 class ExercisesFragment : BaseFragment() {
 
     private val viewModel by viewModels<ExercisesViewModel> { viewModelFactory }

@@ -11,6 +11,10 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.entites.ExerciseGroup
 import com.zenmetor.indigokids.utils.ItemOffsetDecoration
 
+const val TYPE_ACTIVITIES = 0
+
+const val TYPE_SKILLS = 1
+
 class GroupsAdapter : PagerAdapter() {
 
     private val activitiesGroupsAdapter = ActivitiesGroupsAdapter()

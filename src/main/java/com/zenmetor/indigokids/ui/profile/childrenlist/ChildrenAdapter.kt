@@ -8,6 +8,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.entites.Child
 import com.zenmetor.indigokids.data.entites.ChildTestState
 
+const val CHILD_NOT_FOUND = -1
+
 class ChildrenAdapter : RecyclerView.Adapter<ChildrenViewHolder>() {
 
     private var items: MutableList<AdapterChild> = mutableListOf()

@@ -14,6 +14,10 @@ import com.zenmetor.indigokids.data.entites.History
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+internal fun isAvailableSkill(skillName: String, baseSkills: List<String>): Boolean {
+    return baseSkills.any { it == skillName }
+}
+
 class HistoryLegendAdapter: PagerAdapter() {
     private var items: List<History> = mutableListOf()
 

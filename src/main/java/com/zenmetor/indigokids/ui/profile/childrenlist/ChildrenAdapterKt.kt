@@ -1,3 +1,0 @@
-package com.zenmetor.indigokids.ui.profile.childrenlist
-
-const val CHILD_NOT_FOUND = -1
