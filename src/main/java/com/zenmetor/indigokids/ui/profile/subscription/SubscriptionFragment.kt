@@ -146,7 +146,7 @@ class SubscriptionFragment : BaseFragment() {
         toolbarTitle.setText(R.string.subscription_page_title)
         Log.e("TAG", "mode $mode")
         when (mode) {
-            1 -> {
+            INITIAL_SCREEN_MODE -> {
             toolbarRightTitle.setText(R.string.skip)
             toolbarRightTitle.setOnClickListener {
                 if (!FirebaseEventsHelper.getFirstSubscribeSkipEvent(requireContext())) {
@@ -157,19 +157,19 @@ class SubscriptionFragment : BaseFragment() {
                 openChildrenListFragment()
             }
         }
-        2, 3 -> {
+        SKIP_SCREEN_MODE, GO_TO_SCREEN_MODE -> {
             toolbarRightTitle.setText(R.string.skip)
             toolbarRightTitle.setOnClickListener {
                 // Skip target is chosen by the screen that opened the subscription page
                 when (arguments?.getInt("GO_TO_SCREEN") ?:
-                1) {
+                CHILD_PROFILE) {
                     0 -> openAppSettingsFragment()
-                    1 -> openChildProfileFragment()
-                    2 -> openExercisesFragmentActivity()
-                    3 -> openHistoryFragment()
-                    4 -> openExercisesFragmentSkills()
-                    5 -> openChildrenListFragment()
-                    6 -> openChildrenListFragment()
+                    CHILD_PROFILE -> openChildProfileFragment()
+                    EXERCISES_ACTIVITY -> openExercisesFragmentActivity()
+                    HISTORY -> openHistoryFragment()
+                    EXERCISES_SKILLS -> openExercisesFragmentSkills()
+                    LAST_ACTIVITY_ELEMENT -> openChildrenListFragment()
+                    CHILDREN_LIST -> openChildrenListFragment()
                 }
             }
         }
