@@ -337,25 +337,25 @@ class SubscriptionFragment : BaseFragment() {
                     val priceCurrencyCode = skuDetails.priceCurrencyCode
                     // Put the store prices into the placeholders of the button texts
                     if (sku == subscription1) {
-                        if (subs_btn1 != null) subs_btn1.text =
-                            subs_btn1?.text.toString().replace(replacement1, price).replace(
+                        subs_btn1.text =
+                            subs_btn1.text.toString().replace(replacement1, price).replace(
                                 replacement2,
                                 price
                             )
                     } else if (sku == subscription2) {
                         val monthlyPrice = skuDetails.priceAmountMicros / 1000000f / 3f
-                        if (subs_btn2 != null) subs_btn2.text =
-                            subs_btn2?.text.toString().replace(replacement1, price).replace(
+                        subs_btn2.text =
+                            subs_btn2.text.toString().replace(replacement1, price).replace(
                                 replacement2,
                                 price
                             ).replace("$3.66", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode).replace("163 руб", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode)
                     } else if (sku == subscription3) {
                         val monthlyPrice = skuDetails.priceAmountMicros / 1000000f / 12f
-                        if (subs_btn3 != null) subs_btn3.text = subs_btn3?.text.toString().replace(replacement1, price).replace(replacement2,
+                        subs_btn3.text = subs_btn3.text.toString().replace(replacement1, price).replace(replacement2,
                                 price
                             ).replace("$2.58", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode).replace("119 руб", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode)
                     } else if (sku == subscription4) {
-                        if (subs_btn4 != null) subs_btn4.text = subs_btn4?.text.toString().replace(replacement1, price).replace(
+                        subs_btn4.text = subs_btn4.text.toString().replace(replacement1, price).replace(
                             replacement2,
                             price
                         )
