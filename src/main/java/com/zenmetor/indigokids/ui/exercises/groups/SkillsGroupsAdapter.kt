@@ -12,7 +12,7 @@ import com.zenmetor.indigokids.data.entites.ExerciseGroup
 class SkillsGroupsAdapter : RecyclerView.Adapter<SkillViewHolder>() {
 
     private var items: List<SkillGroup> = mutableListOf()
-    var onItemClick = { title: String, skillIds: String, activityId: Int, available: Boolean -> }
+    var onItemClick = { title: String, groupId: String, type: Int, available: Boolean -> }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -22,7 +22,7 @@ class SkillsGroupsAdapter : RecyclerView.Adapter<SkillViewHolder>() {
             onItemClick(
                 holder.skillGroup.title,
                 holder.skillGroup.id,
-                1,
+                TYPE_SKILLS,
                 holder.skillGroup.available
             )
         }
