@@ -40,8 +40,8 @@ class ChildrenListViewModel @Inject constructor(
 
         childrenRepository.exerciseGroups.observe(lifecycleOwner, Observer {
             val listOfHasNewExercises = HashMap< String, Boolean>()
-            it.forEach { lisOfExerciseGroups ->
-                listOfHasNewExercises[lisOfExerciseGroups.childId] = lisOfExerciseGroups.isNewExercises
+            it.forEach { exerciseGroup ->
+                listOfHasNewExercises[exerciseGroup.childId] = exerciseGroup.isNewExercises
             }
             childrenListView.value = ChildrenListView(childrenHasNewExercises = listOfHasNewExercises)
         })
