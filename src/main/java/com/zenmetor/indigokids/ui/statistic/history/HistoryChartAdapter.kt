@@ -71,9 +71,9 @@ class HistoryChartAdapter() : PagerAdapter() {
         return view
     }
 
-    fun selectItem(position: Int, requireContext: Context) {
+    fun selectItem(position: Int, context: Context) {
         if (position < items.size) {
-            val branch = BranchDataSource.getBranch(requireContext)
+            val branch = BranchDataSource.getBranch(context)
             if (branch == "demo" || branch == "inactive") {
                 if (items[position].isAvailable) {
                     barChart?.visibility = View.VISIBLE
