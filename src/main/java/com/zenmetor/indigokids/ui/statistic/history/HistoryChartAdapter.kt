@@ -96,15 +96,15 @@ class HistoryChartAdapter() : PagerAdapter() {
     }
 
     private fun initBarChart(barChart: BarChart) {
-        val xAxis: YAxis
+        val yAxis: YAxis
         barChart.description.isEnabled = false
         barChart.isScaleEnabled = false
 
-        xAxis = barChart.axisLeft
+        yAxis = barChart.axisLeft
         barChart.legend.isEnabled = false
-        xAxis.axisMinimum = 0f
-        xAxis.axisMaximum = 100f
-        xAxis.setDrawZeroLine(true)
+        yAxis.axisMinimum = 0f
+        yAxis.axisMaximum = 100f
+        yAxis.setDrawZeroLine(true)
         barChart.axisRight.isEnabled = false
         barChart.axisLeft.isEnabled = false
         val xAxisLabels = barChart.xAxis
