@@ -32,9 +32,7 @@ class HistoryLegendAdapter: PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
-        val layout = inflater.inflate(R.layout.item_legend, container, false)
-
-        val item: View = layout as ViewGroup
+        val item = inflater.inflate(R.layout.item_legend, container, false)
         val history = items[position]
 
         val date = item.findViewById<TextView>(R.id.date)
