@@ -36,7 +36,7 @@ class HistoryLegendAdapter: PagerAdapter() {
         val history = items[position]
 
         val date = item.findViewById<TextView>(R.id.date)
-        val adapter = item.findViewById<RecyclerView>(R.id.legend_body)
+        val recyclerView = item.findViewById<RecyclerView>(R.id.legend_body)
         val testSimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
         val display =
             if (Locale.getDefault().displayLanguage == "русский") SimpleDateFormat("dd MMMM yyyy", Locale("RU")) else SimpleDateFormat("dd MMMM yyyy", Locale("EN"))
@@ -52,10 +52,10 @@ class HistoryLegendAdapter: PagerAdapter() {
             this.history = history
             onChooseSkill = this@HistoryLegendAdapter.onChooseSkill
         }
-        adapter.adapter = adapterItem
-        val linearLayoutManager = LinearLayoutManager(adapter.context)
+        recyclerView.adapter = adapterItem
+        val linearLayoutManager = LinearLayoutManager(recyclerView.context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        adapter.layoutManager = linearLayoutManager
+        recyclerView.layoutManager = linearLayoutManager
         item.findViewById<ImageView>(R.id.info).setOnClickListener {
             onItemClick.invoke(date.text.toString(), history.testId)
         }
