@@ -220,7 +220,7 @@ class SkillHistoryFragment : BaseFragment() {
             chartData.addDataSet(targetSet)
         }
         chart.data = chartData
-        (chart.data as LineData).isHighlightEnabled = false
+        chart.data.isHighlightEnabled = false
         chart.invalidate()
 
     }
