@@ -226,27 +226,27 @@ class SkillHistoryFragment : BaseFragment() {
     }
 
     private fun getAge(years: Int, months: Int, days: Int): String {
-        var tens = ""
-        var hundreds = ""
-        var units = ""
+        var yearsText = ""
+        var monthsText = ""
+        var daysText = ""
 
         if (years != 0)
-            tens = requireActivity().
+            yearsText = requireActivity().
                     resources.
                     getQuantityString(R.plurals.years_short, years, years)
         if (months != 0)
-            hundreds = requireActivity().
+            monthsText = requireActivity().
                     resources.
                     getQuantityString(R.plurals.months_short, months, months)
         if (days != 0)
-            units = requireActivity().
+            daysText = requireActivity().
                     resources.
                     getQuantityString(R.plurals.days_short, days, days)
 
         return when {
-            years > 0 -> tens + hundreds
-            months > 0 -> hundreds + units
-            else -> units
+            years > 0 -> yearsText + monthsText
+            months > 0 -> monthsText + daysText
+            else -> daysText
         }
     }
 }
