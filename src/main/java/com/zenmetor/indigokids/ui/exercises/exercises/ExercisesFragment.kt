@@ -19,6 +19,8 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.FirebaseEventsHelper
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
+import com.zenmetor.indigokids.ui.profile.subscription.LAST_ACTIVITY_ELEMENT
 
 const val EXERCISES_TITLE = "EXERCISES_TITLE"
 const val EXERCISES_ID = "EXERCISES_ID"
@@ -93,8 +95,8 @@ class ExercisesFragment : BaseFragment() {
                     "EXERCISE_POSITION" to position)
                 findNavController().navigate(R.id.action_exercise_fragment, bundle)
             } else {
-                val bundle = bundleOf("SUBSCRIPTION_SCREEN_MODE" to 3,
-                    "GO_TO_SCREEN" to 5,
+                val bundle = bundleOf("SUBSCRIPTION_SCREEN_MODE" to GO_TO_SCREEN_MODE,
+                    "GO_TO_SCREEN" to LAST_ACTIVITY_ELEMENT,
                     "CHILD_ID" to arguments?.getString("CHILD_ID"))
                 findNavController().navigate(R.id.action_subscription_fragment, bundle)
             }

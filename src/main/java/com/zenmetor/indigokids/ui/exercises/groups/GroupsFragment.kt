@@ -17,6 +17,9 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
+import com.zenmetor.indigokids.ui.profile.subscription.CHILD_PROFILE
+import com.zenmetor.indigokids.ui.profile.subscription.EXERCISES_SKILLS
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
 
 const val GROUP_ACTIVITY = 0
 const val GROUP_SKILLS = 1
@@ -92,8 +95,8 @@ class GroupsFragment : BaseFragment() {
     fun onBackPressed() {
         if (BranchDataSource.getBranch(requireContext()) == "demo") {
             val bundle = bundleOf(
-                "SUBSCRIPTION_SCREEN_MODE" to 3,
-                "GO_TO_SCREEN" to 1,
+                "SUBSCRIPTION_SCREEN_MODE" to GO_TO_SCREEN_MODE,
+                "GO_TO_SCREEN" to CHILD_PROFILE,
                 "CHILD_ID" to arguments?.getString("CHILD_ID")
             )
             findNavController().navigate(R.id.action_subscription_fragment, args = bundle)
@@ -154,8 +157,8 @@ class GroupsFragment : BaseFragment() {
             } else {
                 val bundle =
                     bundleOf(
-                        "SUBSCRIPTION_SCREEN_MODE" to 3,
-                        "GO_TO_SCREEN" to 4,
+                        "SUBSCRIPTION_SCREEN_MODE" to GO_TO_SCREEN_MODE,
+                        "GO_TO_SCREEN" to EXERCISES_SKILLS,
                         "CHILD_ID" to arguments?.getString("CHILD_ID")
                     )
                 findNavController().navigate(

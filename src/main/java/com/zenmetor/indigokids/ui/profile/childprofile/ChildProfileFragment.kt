@@ -19,6 +19,9 @@ import com.zenmetor.indigokids.data.entites.Child
 import com.zenmetor.indigokids.data.entites.ChildTestState
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
+import com.zenmetor.indigokids.ui.profile.subscription.EXERCISES_ACTIVITY
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
+import com.zenmetor.indigokids.ui.profile.subscription.SKIP_SCREEN_MODE
 import com.zenmetor.indigokids.utils.DateCalculator
 import pl.droidsonroids.gif.GifImageView
 
@@ -125,7 +128,7 @@ class ChildProfileFragment : BaseFragment() {
 
         rightToolbarIcon.setOnClickListener {
             if (BranchDataSource.getBranch(requireContext()) == "demo") {
-                val bundle = bundleOf(Pair("SUBSCRIPTION_SCREEN_MODE", 2))
+                val bundle = bundleOf(Pair("SUBSCRIPTION_SCREEN_MODE", SKIP_SCREEN_MODE))
                 findNavController().navigate(R.id.action_subscription_fragment,bundle)
             }
 
@@ -204,8 +207,8 @@ class ChildProfileFragment : BaseFragment() {
                 }
                 else{
                     val bundle = bundleOf(
-                        Pair("SUBSCRIPTION_SCREEN_MODE", 3),
-                        Pair("GO_TO_SCREEN",2),
+                        Pair("SUBSCRIPTION_SCREEN_MODE", GO_TO_SCREEN_MODE),
+                        Pair("GO_TO_SCREEN",EXERCISES_ACTIVITY),
                         Pair("CHILD_ID",arguments?.getString("CHILD_ID"))
                     )
                     findNavController().navigate(R.id.action_subscription_fragment,bundle)

@@ -20,6 +20,9 @@ import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 import com.zenmetor.indigokids.ui.profile.addchild.AddChildDialog
+import com.zenmetor.indigokids.ui.profile.subscription.CHILDREN_LIST
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
+import com.zenmetor.indigokids.ui.profile.subscription.SKIP_SCREEN_MODE
 import de.hdodenhof.circleimageview.CircleImageView
 
 const val CHILD_GENDER: String = "CHILD_GENDER"
@@ -93,7 +96,7 @@ class ChildrenListFragment: BaseFragment() {
 						findNavController().navigate(R.id.action_child_profile_fragment, bundle)
 					} else {
 						val bundle = bundleOf(
-							"SUBSCRIPTION_SCREEN_MODE" to 2
+							"SUBSCRIPTION_SCREEN_MODE" to SKIP_SCREEN_MODE
 						)
 						findNavController().navigate(R.id.action_subscription_fragment, bundle)
 					}
@@ -164,8 +167,8 @@ class ChildrenListFragment: BaseFragment() {
 				}
 			} else {
 				val bundle = bundleOf(
-					"SUBSCRIPTION_SCREEN_MODE" to 3,
-					"GO_TO_SCREEN" to 6)
+					"SUBSCRIPTION_SCREEN_MODE" to GO_TO_SCREEN_MODE,
+					"GO_TO_SCREEN" to CHILDREN_LIST)
 				findNavController().navigate(R.id.action_subscription_fragment, bundle)
 			}
 		}

@@ -20,6 +20,7 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
+import com.zenmetor.indigokids.ui.profile.subscription.SKIP_SCREEN_MODE
 
 class SettingsFragment : BaseFragment() {
 
@@ -78,7 +79,7 @@ class SettingsFragment : BaseFragment() {
             subscriptionLayout.setOnClickListener {
                 findNavController().navigate(
                     R.id.action_subscription_fragment,
-                    bundleOf("SUBSCRIPTION_SCREEN_MODE" to 2)
+                    bundleOf("SUBSCRIPTION_SCREEN_MODE" to SKIP_SCREEN_MODE)
                 )
             }
         }

@@ -19,6 +19,9 @@ import com.zenmetor.indigokids.data.datasources.BranchDataSource
 import com.zenmetor.indigokids.ui.base.BaseFragment
 import com.zenmetor.indigokids.ui.base.findNavController
 import com.zenmetor.indigokids.ui.dialogs.DescriptionDialog
+import com.zenmetor.indigokids.ui.profile.subscription.CHILD_PROFILE
+import com.zenmetor.indigokids.ui.profile.subscription.GO_TO_SCREEN_MODE
+import com.zenmetor.indigokids.ui.profile.subscription.HISTORY
 import fr.castorflex.android.verticalviewpager.VerticalViewPager
 
 class HistoryFragment : BaseFragment() {
@@ -103,7 +106,7 @@ class HistoryFragment : BaseFragment() {
             openChildProfileFragment()
         } else {
             val argsBundle =
-                bundleOf("SUBSCRIPTION_SCREEN_MODE" to 3, "GO_TO_SCREEN" to 1, "CHILD_ID" to arguments?.getString("CHILD_ID"))
+                bundleOf("SUBSCRIPTION_SCREEN_MODE" to GO_TO_SCREEN_MODE, "GO_TO_SCREEN" to CHILD_PROFILE, "CHILD_ID" to arguments?.getString("CHILD_ID"))
             findNavController().navigate(R.id.action_subscription_fragment, argsBundle)
         }
     }
@@ -138,7 +141,7 @@ class HistoryFragment : BaseFragment() {
             if(it == null)
             {
                 val argsBundle =
-                    bundleOf("SUBSCRIPTION_SCREEN_MODE" to 3, "GO_TO_SCREEN" to 3, "CHILD_ID" to arguments?.getString("CHILD_ID"))
+                    bundleOf("SUBSCRIPTION_SCREEN_MODE" to GO_TO_SCREEN_MODE, "GO_TO_SCREEN" to HISTORY, "CHILD_ID" to arguments?.getString("CHILD_ID"))
                 findNavController().navigate(R.id.action_subscription_fragment, argsBundle)
             }
             else {
