@@ -54,7 +54,7 @@ class SubscriptionFragment : BaseFragment() {
 
     private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
 
-    private var mode = 1
+    private var mode = INITIAL_SCREEN_MODE
     var premium: SkuDetails? = null
     private var currentSku = ""
     lateinit var billingClient: BillingClient
@@ -125,7 +125,7 @@ class SubscriptionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.subscriptionView.observe(viewLifecycleOwner, observer)
         mode = arguments?.getInt("SUBSCRIPTION_SCREEN_MODE")
-            ?: 1
+            ?: INITIAL_SCREEN_MODE
         initToolbar()
         initViews()
         viewModel.getSubscriptionIdsAndStaticStrings(requireContext())
