@@ -32,7 +32,7 @@ class ExerciseAdapter: PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
-        val item = inflater.inflate(R.layout.item_exercise_full, container, false) as ViewGroup
+        val item = inflater.inflate(R.layout.item_exercise_full, container, false)
 
         val caption = item.findViewById<TextView>(R.id.activityCaption)
         val text = item.findViewById<TextView>(R.id.activityText)

@@ -29,7 +29,7 @@ class GroupsAdapter : PagerAdapter() {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(container.context).inflate(R.layout.item_activities_and_skills, container, false) as ViewGroup
+        val view = LayoutInflater.from(container.context).inflate(R.layout.item_activities_and_skills, container, false)
         val recyclerView: RecyclerView = view.findViewById(R.id.recycleView)
         recyclerView.layoutManager = GridLayoutManager(container.context, 2)
         val itemDecoration = ItemOffsetDecoration(container.context, R.dimen.left_item_offset, R.dimen.top_item_offset, R.dimen.right_item_offset,

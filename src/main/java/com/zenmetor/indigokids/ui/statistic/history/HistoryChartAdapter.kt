@@ -46,7 +46,7 @@ class HistoryChartAdapter() : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
         val view =
-            inflater.inflate(if (position == 0) R.layout.chart_radar else R.layout.chart_bar, container, false) as ViewGroup
+            inflater.inflate(if (position == 0) R.layout.chart_radar else R.layout.chart_bar, container, false)
         when (position) {
             0 -> {
                 imageLock0 = view.findViewById(R.id.imageLockChartWeb)
