@@ -81,7 +81,7 @@ class ChildrenViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         context,
                         context.resources.getString(R.string.control_test_in) + ' ' + dateFormat.format(
                             parseDate(
-                                testState.nextControlDate!!
+                                testState.nextControlDate
                             )
                         )
                     )
