@@ -194,7 +194,7 @@ class HistoryChartAdapter() : PagerAdapter() {
         val iconSize: Int = (radarChart.context.resources.displayMetrics.density.toInt() * 30)
         val entries = ArrayList<RadarEntry>()
         val entriesIcons = ArrayList<RadarEntry>()
-        val talilEntries = ArrayList<RadarEntry>()
+        val targetEntries = ArrayList<RadarEntry>()
         val skillsList: MutableList<HistoryResult?> =
             java.util.ArrayList()
         skillsList.add(history.results.find { it.id == "GrossMotor" })
@@ -207,8 +207,7 @@ class HistoryChartAdapter() : PagerAdapter() {
                 val entry = RadarEntry(result.result!!.toFloat())
                 skills[entry.hashCode()] = result.id
                 entries.add(entry)
-                val max = RadarEntry(result.target.toFloat())
-                talilEntries.add(max)
+                targetEntries.add(RadarEntry(result.target.toFloat()))
             }
         }
 
@@ -237,15 +236,15 @@ class HistoryChartAdapter() : PagerAdapter() {
         val dataIcons = RadarDataSet(entriesIcons, "")
         dataIcons.color = Color.TRANSPARENT
 
-        val talilDataSet = RadarDataSet(talilEntries, "")
-        talilDataSet.lineWidth = 3f
-        talilDataSet.setColors(intArrayOf(Color.parseColor("#F59740")))
+        val targetDataSet = RadarDataSet(targetEntries, "")
+        targetDataSet.lineWidth = 3f
+        targetDataSet.setColors(intArrayOf(Color.parseColor("#F59740")))
         //Скрываем значения
-        talilDataSet.setDrawValues(false)
+        targetDataSet.setDrawValues(false)
 
         val radarData = RadarData(radarDataSet)
         radarData.addDataSet(dataIcons)
-        radarData.addDataSet(talilDataSet)
+        radarData.addDataSet(targetDataSet)
         //Скрываем значения
         radarData.setDrawValues(false)
 
