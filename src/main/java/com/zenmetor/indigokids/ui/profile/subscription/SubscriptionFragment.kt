@@ -84,8 +84,8 @@ class SubscriptionFragment : BaseFragment() {
     private val toolbarRightTitle: TextView get() = fragmentView.findViewById(R.id.toolbarRightTitle)
     private val rightToolbarIcon: ImageView get() = fragmentView.findViewById(R.id.rightToolbarIcon)
 
-    private val replacement1 = "XXX.XX Р"
-    private val replacement2 = "XXX.XX cur"
+    private val rublePricePlaceholder = "XXX.XX Р"
+    private val currencyPricePlaceholder = "XXX.XX cur"
 
     private val observer = Observer<SubscriptionView> {
         it.staticStrings?.let { staticStrings ->
@@ -338,25 +338,25 @@ class SubscriptionFragment : BaseFragment() {
                     // Put the store prices into the placeholders of the button texts
                     if (sku == subscription1) {
                         subs_btn1.text =
-                            subs_btn1.text.toString().replace(replacement1, price).replace(
-                                replacement2,
+                            subs_btn1.text.toString().replace(rublePricePlaceholder, price).replace(
+                                currencyPricePlaceholder,
                                 price
                             )
                     } else if (sku == subscription2) {
                         val monthlyPrice = skuDetails.priceAmountMicros / 1000000f / 3f
                         subs_btn2.text =
-                            subs_btn2.text.toString().replace(replacement1, price).replace(
-                                replacement2,
+                            subs_btn2.text.toString().replace(rublePricePlaceholder, price).replace(
+                                currencyPricePlaceholder,
                                 price
                             ).replace("$3.66", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode).replace("163 руб", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode)
                     } else if (sku == subscription3) {
                         val monthlyPrice = skuDetails.priceAmountMicros / 1000000f / 12f
-                        subs_btn3.text = subs_btn3.text.toString().replace(replacement1, price).replace(replacement2,
+                        subs_btn3.text = subs_btn3.text.toString().replace(rublePricePlaceholder, price).replace(currencyPricePlaceholder,
                                 price
                             ).replace("$2.58", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode).replace("119 руб", java.lang.String.format("%.2f", monthlyPrice) + " " + priceCurrencyCode)
                     } else if (sku == subscription4) {
-                        subs_btn4.text = subs_btn4.text.toString().replace(replacement1, price).replace(
-                            replacement2,
+                        subs_btn4.text = subs_btn4.text.toString().replace(rublePricePlaceholder, price).replace(
+                            currencyPricePlaceholder,
                             price
                         )
                     }
