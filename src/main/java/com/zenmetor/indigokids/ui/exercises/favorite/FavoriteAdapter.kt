@@ -69,21 +69,21 @@ class FavoriteAdapter : RecyclerView.Adapter<ActivityViewHolder>() {
     }
 
     private fun updateList(listMutator: (MutableList<Exercise>) -> Unit) {
-        val oldList = items.toMutableList()
-        listMutator(oldList)
+        val newList = items.toMutableList()
+        listMutator(newList)
 
         val diffResult = DiffUtil.calculateDiff(
-            ExerciseDiffCallback(items, oldList)
+            ExerciseDiffCallback(items, newList)
         )
 
-        items = oldList.toMutableList()
+        items = newList.toMutableList()
         diffResult.dispatchUpdatesTo(this)
     }
 
     fun setExercises(exercises: List<Exercise>) {
-        updateList { oldList ->
-            oldList.removeAll(oldList)
-            oldList.addAll(exercises)
+        updateList { newList ->
+            newList.removeAll(newList)
+            newList.addAll(exercises)
         }
     }
 
