@@ -14,15 +14,15 @@ class GroupsViewModel @Inject constructor(
     val childExercisesView = MutableLiveData<GroupsView>()
 
     fun init(lifecycleOwner: LifecycleOwner, childId: String) {
-        val view = ArrayList<ExerciseGroup>()
+        val exerciseGroups = ArrayList<ExerciseGroup>()
         childRepository.getExercisesRemote(childId)
 
         childRepository.getExercises(childId).observe(lifecycleOwner) { groups ->
-            view.clear()
+            exerciseGroups.clear()
             groups.forEach { group ->
-                view.add(group)
+                exerciseGroups.add(group)
             }
-            val data = GroupsView(view)
+            val data = GroupsView(exerciseGroups)
             for (group in groups) {
                 if (group.activities.any { it.favorite }) {
                     childExercisesView.value = data.copy(hasFavorites = true)
