@@ -141,8 +141,7 @@ class ExerciseAdapter: PagerAdapter() {
 
     fun getChangePosition(position: Int): Int {
         val exercise = activitiesListAll[position]
-        val index = activitiesList.indexOf(exercise)
-        return index
+        return activitiesList.indexOf(exercise)
     }
     
     fun getCurrentItem(position: Int): String {
