@@ -16,8 +16,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment() {
     fun startLoading() {
         dialog?.dismiss()
         dialog = LoadingDialog()
-        val ft = activity?.supportFragmentManager
-        ft?.let { dialog?.show(it, null) }
+        activity?.supportFragmentManager?.let { dialog?.show(it, null) }
     }
 
     fun stopLoading() {

@@ -28,8 +28,7 @@ abstract class BaseFragment: DaggerFragment() {
     fun startLoading() {
         dialog?.dismiss()
         dialog = LoadingDialog()
-        val ft = activity?.supportFragmentManager
-        ft?.let { dialog?.show(it, null) }
+        activity?.supportFragmentManager?.let { dialog?.show(it, null) }
     }
 
     fun stopLoading() {
