@@ -129,12 +129,12 @@ class AddChildDialog : BaseDialogFragment() {
     }
 
     private fun initViews(dialog: Dialog, dialogView: View) {
-        childNameEditText = dialogView.findViewById(R.id.childNameEditText) as EditText
-        maleGenderBtn = dialogView.findViewById(R.id.maleGenderBtn) as Button
-        femaleGenderBtn = dialogView.findViewById(R.id.femaleGenderBtn) as Button
-        photoButton = dialogView.findViewById(R.id.photoButton) as CircleImageView
-        birthdayTextView = dialogView.findViewById(R.id.birthdayTextView) as TextView
-        createBtn = dialogView.findViewById(R.id.createBtn) as TextView
+        childNameEditText = dialogView.findViewById(R.id.childNameEditText)
+        maleGenderBtn = dialogView.findViewById(R.id.maleGenderBtn)
+        femaleGenderBtn = dialogView.findViewById(R.id.femaleGenderBtn)
+        photoButton = dialogView.findViewById(R.id.photoButton)
+        birthdayTextView = dialogView.findViewById(R.id.birthdayTextView)
+        createBtn = dialogView.findViewById(R.id.createBtn)
 
         childNameEditText.typeface = ResourcesCompat.getFont(requireActivity(), R.font.avenir_next)
         maleGenderBtn.typeface = ResourcesCompat.getFont(requireActivity(), R.font.avenir_next)
