@@ -16,6 +16,7 @@ import com.zenmetor.indigokids.R
 import com.zenmetor.indigokids.data.datasources.CredentialsDataSource
 import com.zenmetor.indigokids.ui.profile.childprofile.ChildProfileFragment
 import com.zenmetor.indigokids.ui.profile.childrenlist.ChildrenListFragment
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +42,16 @@ abstract class AppTest {
         return activity
     }
 
+    /**
+     * Closes the app after each test, as a device does, so that a snackbar it shows leaves the queue that all
+     * snackbars of the run share; one left there would hold back the next test's first snackbar.
+     */
+    @After
+    fun closeApp() {
+        if (::controller.isInitialized) controller.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The activity destroyed and made anew with its saved state, as after a rotation. */
     fun recreate() {
         activity = controller.recreate().visible().get()
@@ -50,8 +61,9 @@ abstract class AppTest {
         get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** Runs the main looper until [condition] holds; a time-out names the screen it stopped on. */
-    fun waitFor(condition: () -> Boolean) = com.zenmetor.indigokids.waitFor({ runCatching { screen }.getOrNull() }, condition)
+    /** Runs the main looper until [condition] holds; a time-out names the screen it stopped on and what it showed. */
+    fun waitFor(condition: () -> Boolean) =
+        com.zenmetor.indigokids.waitFor({ runCatching { "$screen, snackbar ${snackbar()}, texts ${texts()}" }.getOrNull() }, condition)
 
     inline fun <reified T : Fragment> waitForScreen(): T {
         waitFor { screen is T && screen.isResumed }
