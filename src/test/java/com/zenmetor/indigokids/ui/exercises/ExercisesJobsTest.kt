@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.like.LikeButton
 import com.zenmetor.indigokids.R
+import com.zenmetor.indigokids.data.AppDatabase
 import com.zenmetor.indigokids.data.entites.BaseSkill
 import com.zenmetor.indigokids.data.entites.Exercise
 import com.zenmetor.indigokids.data.entites.Skill
@@ -83,6 +84,23 @@ class ExercisesJobsTest : AppTest() {
         JsonParser.parseString(api("GET", "kids/$kid/activities/all", authorization)).asJsonArray
             .flatMap { it.asJsonObject["activities"].asJsonArray }.map { it.asJsonObject }
 
+    /**
+     * Waits until the app's database has had no write for half a second: the screens on the way fetch the groups
+     * again, and a fetch landing after a like writes it off.
+     */
+    private fun fetchesLanded() {
+        val database = AppDatabase.buildDatabase(app).openHelper.readableDatabase
+        // data_version changes with each write of another connection, the app's
+        fun version() = database.query("PRAGMA data_version").use { it.moveToFirst(); it.getLong(0) }
+        var seen = version()
+        var since = System.currentTimeMillis()
+        waitFor {
+            if (version() != seen) { seen = version(); since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 500
+        }
+        database.close()
+    }
+
     /** Caption and text of each description dialog shown, newest last. */
     private fun dialogs(): List<List<String>> = (activity.supportFragmentManager.fragments + screen.childFragmentManager.fragments)
         .filterIsInstance<DescriptionDialog>().map { dialog ->
@@ -145,6 +163,7 @@ class ExercisesJobsTest : AppTest() {
         groups()
         tab(0, 3)[0].performClick()
         waitForScreen<ExercisesFragment>()
+        fetchesLanded()
         val items = items()
         assertEquals(listOf("Roll the ball", "Peekaboo", "Look at faces"), items.map { it.findViewById<TextView>(R.id.exercise_name).text })
         assertTrue(items.all { it.findViewById<View>(R.id.red_point).isShown })
@@ -202,6 +221,7 @@ class ExercisesJobsTest : AppTest() {
         waitForScreen<GroupsFragment>()
         tab(0, 3)[1].performClick()
         waitForScreen<ExercisesFragment>()
+        fetchesLanded()
         items().take(2).forEach { it.findViewById<LikeButton>(R.id.like_exercise_btn).performClick() }
         // the groups screen fetches the groups again: the likes reach the server first
         waitFor { activities().count { it["favorite"].asBoolean } == 2 }
