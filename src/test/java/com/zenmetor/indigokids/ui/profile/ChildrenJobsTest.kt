@@ -97,6 +97,8 @@ class ChildrenJobsTest : AppTest() {
         waitForScreen<TutorialFragment>()
         click(R.id.skip)
         waitForScreen<ChildrenListFragment>()
+        // the button shows from the start but answers once the list has loaded
+        waitFor { view<View>(R.id.addFirstChildBtn).hasOnClickListeners() }
         click(R.id.addFirstChildBtn)
         waitFor { addChildDialog().dialog?.isShowing == true }
         val dialog = addChildDialog().dialog!!
