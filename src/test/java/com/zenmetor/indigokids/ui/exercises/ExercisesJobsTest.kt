@@ -95,7 +95,8 @@ class ExercisesJobsTest : AppTest() {
         var seen = version()
         var since = System.currentTimeMillis()
         waitFor {
-            if (version() != seen) { seen = version(); since = System.currentTimeMillis() }
+            val now = version()
+            if (now != seen) { seen = now; since = System.currentTimeMillis() }
             System.currentTimeMillis() - since > 500
         }
         database.close()
